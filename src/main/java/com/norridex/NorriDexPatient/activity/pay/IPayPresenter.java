@@ -1,0 +1,11 @@
+package com.norridex.NorriDexPatient.activity.pay;
+
+public interface IPayPresenter {
+
+
+    void getAccount();
+
+    void doPay(String orderId,int payType,String payPassword);
+    void doSelectPayType(int payType);
+
+}

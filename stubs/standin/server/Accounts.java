@@ -20,6 +20,13 @@ import java.util.regex.Pattern;
 public class Accounts {
     /** Codes one phone may request a day. */
     static final int CODES_PER_PHONE = 10;
+    /** Codes one device (equipmentId) may request a day. */
+    static final int CODES_PER_DEVICE = 20;
+    /** Codes one IP address (equipmentIp) may request a day. */
+    static final int CODES_PER_IP = 50;
+    /** How long a code stays valid. */
+    static final long CODE_LIFETIME = 10L * 60 * 1000;
+    private static final long DAY = 24L * 60 * 60 * 1000;
     private static final Pattern PHONE = Pattern.compile("1[3-9]\\d{9}");
 
     private final SecureRandom random = new SecureRandom();
@@ -27,6 +34,8 @@ public class Accounts {
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Long> codeTimes = new ConcurrentHashMap<>();
+    /** Request times of the last day, keyed "phone:…", "device:…" and "ip:…". */
     private final Map<String, List<Long>> requests = new ConcurrentHashMap<>();
     private final Map<String, String> wechatBindings = new ConcurrentHashMap<>();
 
@@ -82,28 +91,54 @@ public class Accounts {
         return codes.get(phone);
     }
 
-    private String sendCode(String phone, String how) throws Reply {
+    /**
+     * Sends a code to the phone (printed here instead of an SMS or a call) and returns how many
+     * codes the phone has had in the last day. The daily limits per phone, device and IP answer
+     * the app's limit texts.
+     */
+    private synchronized int sendCode(StandInServer.Request r, String how) throws Reply {
+        String phone = r.param("phone");
         if (phone == null || !PHONE.matcher(phone).matches()) {
             throw new Reply(-2, "请填入正确的手机号");
         }
         long now = System.currentTimeMillis();
-        List<Long> times = requests.computeIfAbsent(phone, p -> new ArrayList<>());
-        synchronized (times) {
-            times.removeIf(t -> now - t > 24L * 60 * 60 * 1000);
-            if (times.size() >= CODES_PER_PHONE) {
-                throw new Reply(-2, "此号码获取验证码已达到最大次数限制，请联系禾悦助手");
-            }
-            times.add(now);
-            String code = String.format("%04d", random.nextInt(10000));
-            codes.put(phone, code);
-            System.out.println("[stand-in server] " + how + " code for " + phone + ": " + code);
-            return String.valueOf(times.size());
+        List<Long> byPhone = recent("phone:" + phone, now);
+        List<Long> byDevice = recent("device:" + r.param("equipmentId"), now);
+        List<Long> byIp = recent("ip:" + r.param("equipmentIp"), now);
+        if (byPhone.size() >= CODES_PER_PHONE) {
+            throw new Reply(-2, "此号码获取验证码已达到最大次数限制，请联系禾悦助手");
         }
+        if (r.param("equipmentId") != null && byDevice.size() >= CODES_PER_DEVICE) {
+            throw new Reply(-2, "此设备获取验证码次数已达最大限制，请联系禾悦助手");
+        }
+        if (r.param("equipmentIp") != null && !r.param("equipmentIp").isEmpty() && byIp.size() >= CODES_PER_IP) {
+            throw new Reply(-2, "此IP获取验证码次数已达最大限制，请联系禾悦助手");
+        }
+        byPhone.add(now);
+        byDevice.add(now);
+        byIp.add(now);
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, code);
+        codeTimes.put(phone, now);
+        System.out.println("[stand-in server] " + how + " code for " + phone + ": " + code);
+        return byPhone.size();
+    }
+
+    /** The request times under this key within the last day. */
+    private List<Long> recent(String key, long now) {
+        List<Long> times = requests.computeIfAbsent(key, k -> new ArrayList<>());
+        times.removeIf(t -> now - t > DAY);
+        return times;
     }
 
     /** Uses up the phone's code; status -2 "验证码错误" when it does not match. */
-    void checkCode(String phone, String code) throws Reply {
+    synchronized void checkCode(String phone, String code) throws Reply {
         String expected = phone == null ? null : codes.get(phone);
+        Long sent = phone == null ? null : codeTimes.get(phone);
+        if (expected != null && System.currentTimeMillis() - sent > CODE_LIFETIME) {
+            codes.remove(phone);
+            expected = null;
+        }
         if (expected == null || !expected.equals(code)) {
             throw new Reply(-2, "验证码错误");
         }
@@ -128,8 +163,14 @@ public class Accounts {
     }
 
     void register(StandInServer server) {
-        server.post("/user/vcode/getVerificationCode", r -> Integer.parseInt(sendCode(r.param("phone"), "SMS")));
-        server.post("/user/vcode/getVoiceVerificationCode", r -> sendCode(r.param("phone"), "voice"));
+        server.post("/user/vcode/getVerificationCode", r -> {
+            // An SMS code needs the ticket of the captcha page (verify.html).
+            if (isEmpty(r.param("ticket")) || isEmpty(r.param("randStr"))) {
+                throw new Reply(-2, "请先完成安全验证");
+            }
+            return sendCode(r, "SMS");
+        });
+        server.post("/user/vcode/getVoiceVerificationCode", r -> String.valueOf(sendCode(r, "voice")));
         server.post("/patient/familyUser/login", r -> {
             String phone = r.param("phone");
             if (r.param("passwordMD5") != null) {
@@ -156,6 +197,9 @@ public class Accounts {
         server.post("/patient/weiXinUserController/weChatAuthorizationLogin", r -> {
             String mobile = r.param("mobile");
             String openid = r.param("wxLoginOpenid");
+            if (mobile == null || !PHONE.matcher(mobile).matches()) {
+                throw new Reply(-2, "请填入正确的手机号");
+            }
             if (openid == null || !mobile.equals(wechatBindings.get(openid))) {
                 checkCode(mobile, r.param("vcode"));
                 if (openid != null) {
@@ -169,8 +213,12 @@ public class Accounts {
             if (user == null) {
                 throw new Reply(-2, "没有该用户");
             }
+            String passwordMD5 = r.param("passwordMD5");
+            if (passwordMD5 == null || !passwordMD5.matches("[0-9a-fA-F]{1,32}")) {
+                throw new Reply(-2, "密码格式不正确");
+            }
             checkCode(user.mobile, r.param("vcode"));
-            user.passwordMD5 = r.param("passwordMD5");
+            user.passwordMD5 = passwordMD5;
             return "设置成功";
         });
         server.post("/pay/account/setPayPassword", r -> {
@@ -183,5 +231,9 @@ public class Accounts {
             user.payPassword = password;
             return "设置成功";
         });
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 }

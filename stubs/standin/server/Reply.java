@@ -43,5 +43,11 @@ public class Reply extends Exception {
             items = from >= all.size() ? new java.util.ArrayList<>() : new java.util.ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
             totalPage = (all.size() + pageSize - 1) / pageSize;
         }
+
+        /** A retValue that is not itself the list (e.g. an object holding the page's lists). */
+        public Page(Object retValue, int totalPage) {
+            items = retValue;
+            this.totalPage = totalPage;
+        }
     }
 }

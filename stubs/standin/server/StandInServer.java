@@ -43,6 +43,14 @@ public class StandInServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final java.util.List<RawHandler> rawHandlers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Accounts accounts = new Accounts();
+    public final Oss oss = new Oss();
+    public final Push push = new Push();
+    public final HomeContent home = new HomeContent();
+    public final Clinic clinic = new Clinic();
+    public final Community community = new Community();
+    public final CommunityLogs communityLogs = new CommunityLogs(community);
+    public final CommunityMessages communityMessages = new CommunityMessages(community);
+    public final AskPay askPay = new AskPay();
 
     private StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,6 +58,14 @@ public class StandInServer {
         server.createContext("/", this::dispatch);
         // Every area of the backend adds its endpoints here.
         accounts.register(this);
+        oss.register(this);
+        push.register(this);
+        home.register(this);
+        clinic.register(this);
+        community.register(this);
+        communityLogs.register(this);
+        communityMessages.register(this);
+        askPay.register(this);
     }
 
     /** Starts a server on the given loopback port (0 = a free one). */

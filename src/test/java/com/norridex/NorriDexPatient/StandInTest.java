@@ -5,6 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.norridex.NorriDexPatient.activity.InitValueActivity;
+import com.norridex.NorriDexPatient.activity.LoginActivity;
 
 import com.norridex.NorriDexPatient.http.request.ServerAddress;
 
@@ -14,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.server.Accounts;
 import standin.server.StandInServer;
 
 /**
@@ -27,6 +39,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
     protected StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -36,6 +49,14 @@ public abstract class StandInTest {
 
     @After
     public void stopServer() {
+        // Screens left running would stay subscribed to the app's event bus in later tests.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed
+            }
+        }
         System.clearProperty(ServerAddress.PROPERTY);
         server.stop();
     }
@@ -51,7 +72,9 @@ public abstract class StandInTest {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     /** Follows the screen the given activity started last, and returns it running. */
@@ -79,5 +102,48 @@ public abstract class StandInTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Signs in with an SMS code through the real screens, from the launcher to the main screen:
+     * the phone's user (created with a default patient if new) ticks the terms, passes the
+     * captcha (the test plays verify.html's doVerify), types the code the stand-in sent, and the
+     * hand-over page asks for "loginKey". Returns the running MainNativeActivity.
+     */
+    protected Activity signIn(String phone) throws Exception {
+        Accounts.User user = server.accounts.register(phone);
+        if (user.family.isEmpty()) {
+            server.accounts.addFamilyMember(user, "患者" + phone.substring(7), "男", "1980-01-01", true);
+        }
+        LoginActivity login = (LoginActivity) launch();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        tap(login.findViewById(R.id.btnGetCode));
+        login.doVerify("ticket", "randstr");
+        waitUntil(() -> login.findViewById(R.id.clCode).isShown());
+        typeCode(login.findViewById(R.id.inputCode), server.accounts.lastCode(phone));
+        waitUntil(login::isFinishing);
+        InitValueActivity init = next(login);
+        ((BridgeWebView) init.findViewById(R.id.webView)).handlePageMessage("getNativeStorage", "loginKey", data -> { });
+        waitUntil(init::isFinishing);
+        return next(init);
+    }
+
+    /** Taps a view as a user can: it must be shown and enabled. */
+    protected static void tap(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("can't tap a hidden or disabled view: " + view);
+        }
+        view.performClick();
+    }
+
+    /** Types a code into an InputCodeView (its hidden entry field). */
+    protected static void typeCode(View inputCode, String code) {
+        View entry = inputCode;
+        while (!(entry instanceof EditText)) {
+            ViewGroup group = (ViewGroup) entry;
+            entry = group.getChildAt(group.getChildCount() - 1);
+        }
+        ((EditText) entry).setText(code);
     }
 }

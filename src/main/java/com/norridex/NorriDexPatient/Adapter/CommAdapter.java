@@ -172,7 +172,7 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                         Intent intent = new Intent(context, CommDetailActivity.class);
                         intent.putExtra("logId", logId);
                         intent.putExtra("commId", list.get(position).getId());
-                        intent.putExtra("beCommentUserId", list.get(position).getBeCommentUserId());
+                        intent.putExtra("beCommentUserId", list.get(position).getCommentUserId());
 
                         intent.putExtra("itemName", list.get(position).getCommentUserName());
                         intent.putExtra("itemContent", list.get(position).getCommentContent());
@@ -197,7 +197,7 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                     Intent intent = new Intent(context, CommDetailActivity.class);
                     intent.putExtra("logId", logId);
                     intent.putExtra("commId", list.get(position).getId());
-                    intent.putExtra("beCommentUserId", list.get(position).getBeCommentUserId());
+                    intent.putExtra("beCommentUserId", list.get(position).getCommentUserId());
 
                     intent.putExtra("itemName", list.get(position).getCommentUserName());
                     intent.putExtra("itemContent", list.get(position).getCommentContent());
@@ -230,9 +230,8 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                 if (!isBind) {
                     return;
                 }
-                if(MulityClickUtils.isFastClick()){
-                    // setSendCommId must have been called before any row is tapped; there is no
-                    // null check.
+                // Only CommDetailActivity sets a listener.
+                if(MulityClickUtils.isFastClick() && sendCommId != null){
                     sendCommId.sendId(position,item.getCommentUserId());
                 }
             }

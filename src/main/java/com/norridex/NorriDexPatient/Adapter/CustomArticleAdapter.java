@@ -91,9 +91,8 @@ public class CustomArticleAdapter extends RecyclerView.Adapter<CustomArticleAdap
         this.list = list;
         this.context = context;
         gson = new Gson();
-        // Read once at construction with a default of "0". It is used to tell own logs apart and
-        // as the user id in like and collect requests. Later changes to the stored value are not
-        // picked up by this adapter.
+        // Read at construction with a default of "0". It is used to tell own logs apart and as the
+        // user id in like and collect requests, which read it again (a profile may be bound since).
         cid = (String) SharedPreferenciesUtil.getData("cid", "0");
         // Log picture names are appended to this prefix, e.g. "<external files dir>/" +
         // "pic/a.jpg". isInsideImgRoot checks the result against the same root.
@@ -206,6 +205,7 @@ public class CustomArticleAdapter extends RecyclerView.Adapter<CustomArticleAdap
                     // Shown before the request starts. Every reply a like or collect request can
                     // send (7, 8, 9, 10 or 11) dismisses it in handler.
                     zLoadingDialog.show();
+                    cid = (String) SharedPreferenciesUtil.getData("cid", "0");
                     if (item.isIsCollection()) {
                         deleteCollection(position, item.getId());
                     } else {
@@ -219,6 +219,7 @@ public class CustomArticleAdapter extends RecyclerView.Adapter<CustomArticleAdap
             public void onClick(View v) {
                 if (MulityClickUtils.isFastClick()) {
                     zLoadingDialog.show();
+                    cid = (String) SharedPreferenciesUtil.getData("cid", "0");
                     if (item.isIsLike()) {
                         deleteLikes(position, item.getId());
                     } else {

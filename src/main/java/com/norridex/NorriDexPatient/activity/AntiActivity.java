@@ -405,7 +405,10 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     break;
             }
             push.putExtra("cid", cid);
-            startActivity(push);
+            // A click the fast-click guard turned away has no title and opens nothing.
+            if (push.hasExtra("title")) {
+                startActivity(push);
+            }
         }
     };
 

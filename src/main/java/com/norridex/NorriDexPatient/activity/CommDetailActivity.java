@@ -504,7 +504,7 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    private String pathAddShare = "https://gateway.patient-community.example/community/interactionController/deleteComment";
+    private String pathAddShare = "https://gateway.patient-community.example/community/interactionController/addShare";
     public void addShare() {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override

@@ -323,7 +323,7 @@ public class ConsultStateActivity extends AppCompatActivity implements View.OnCl
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             ImageView img=helper.getView(R.id.img);
-            OssService ossService = OssService.getInstance("http://gateway.clinic.example/user/aliyunSTS/getAliyunSTS",SharedPreferenciesUtil.getData("jwt","").toString(),"oss-cn-hangzhou.aliyuncs.com","YOUR_OSS_BUCKET",ConsultStateActivity.this);
+            OssService ossService = OssService.getInstance("http://gateway.clinic.example/user/aliyunSTS/getAliyunSTS",SharedPreferenciesUtil.getData("jwt","").toString(),"oss-cn-hangzhou.aliyuncs.com","example-bucket",ConsultStateActivity.this);
             try {
                 File file=getConsultCacheFile(item);
                 File parent=file.getParentFile();

@@ -524,6 +524,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                             isBind = true;
                             handler.sendEmptyMessage(5);
                         }
+                    } else {
+                        handler.sendEmptyMessage(6);
                     }
                 }
             }

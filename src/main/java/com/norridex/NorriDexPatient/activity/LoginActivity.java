@@ -59,6 +59,7 @@ import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.google.gson.Gson;
 import com.norridex.NorriDexPatient.Feedback.HuiyiAssistantActivity;
 import com.norridex.NorriDexPatient.R;
+import com.norridex.NorriDexPatient.http.request.ServerAddress;
 import com.norridex.NorriDexPatient.model.LoginNativeResult;
 import com.norridex.NorriDexPatient.model.SimpleTextModel;
 import com.norridex.NorriDexPatient.model.SimpleVoiceModel;
@@ -238,7 +239,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://app.patient-app.example/pro/patient/versionNew.json");
+                    URL url = new URL(ServerAddress.of("https://app.patient-app.example/pro/patient/versionNew.json"));
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     InputStream inputStream = con.getInputStream();
                     String json = IOUtils.readStreamAsString(inputStream, "utf-8");
@@ -334,7 +335,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://app.patient-app.example/pro/patient/PatientApp-release.apk");
+                    URL url = new URL(ServerAddress.of("https://app.patient-app.example/pro/patient/PatientApp-release.apk"));
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     InputStream input = connection.getInputStream();
                     totalSize = connection.getContentLength();
@@ -444,6 +445,12 @@ public class LoginActivity extends AppCompatActivity {
                 if (count >= 3) {
                     return "语音验证码";
                 }
+            } else {
+                // The hour is over: the counters restart, and the next request opens a new window.
+                countStartTime = 0;
+                count = 0;
+                SharedPreferenciesUtil.putData("countStartTime", countStartTime);
+                SharedPreferenciesUtil.putData("count", count);
             }
         }
         return "获取验证码";
@@ -886,7 +893,7 @@ public class LoginActivity extends AppCompatActivity {
                     startActivity(intent);
                     return;
                 }
-                if(tvPhoneError.getText().equals("验证码不正确")){
+                if(tvPhoneError.getText().equals("验证码输入不正确")){
                     inputCode.clearInput();
 
                     if(tvPhoneError.getVisibility()==View.VISIBLE){
@@ -1431,7 +1438,7 @@ public class LoginActivity extends AppCompatActivity {
             Toast.makeText(this, "手机号输入错误", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (btnGetCode.getText().toString().equals("登录") && etPwd.getText().toString().matches("\\s*")) {
+        if (loginType.equals("pwd") && etPwd.getText().toString().matches("\\s*")) {
             Toast.makeText(this, "密码输入错误", Toast.LENGTH_SHORT).show();
             return;
         }

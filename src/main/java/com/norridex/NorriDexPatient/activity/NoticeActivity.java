@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.norridex.NorriDexPatient.Adapter.CustomAdapter;
 import com.norridex.NorriDexPatient.R;
+import com.norridex.NorriDexPatient.http.request.ServerAddress;
 import com.norridex.NorriDexPatient.model.Drug;
 import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
 
@@ -189,7 +190,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
                 String data = (String) SharedPreferenciesUtil.getData("jwt", "");
                 Log.e("确认服药参数","确认1");
                 try {
-                    URL url = new URL(endUrl); //实例化URL对象
+                    URL url = new URL(ServerAddress.of(endUrl)); //实例化URL对象
                     //打开连接
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST"); //设置请求方式
@@ -272,7 +273,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
             for (int i = 0;i < list.size();i++) {
                 JSONObject temp = new JSONObject();
                 temp.put("id", list.get(i).getId());
-                if(maps.get(0) != null && !maps.get(0).trim().equals("")) {
+                if(maps.get(i) != null && !maps.get(i).trim().equals("")) {
                     temp.put("index", maps.get(i));
                 }
                 jsonArray.add(temp);

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.norridex.NorriDexPatient.R;
+import com.norridex.NorriDexPatient.http.request.ServerAddress;
 import com.norridex.NorriDexPatient.progress.WaterWaveProgress;
 import com.norridex.NorriDexPatient.utils.LogUtil;
 import com.norridex.activity.BaseAdapter1;
@@ -81,7 +82,7 @@ public class PatientUpdateActivity extends Activity   {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(updateUrl + "/" + "version.json");
+                    URL url = new URL(ServerAddress.of(updateUrl + "/" + "version.json"));
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     InputStream in = urlConnection.getInputStream();
                     String result = IOUtils.readStreamAsString(in, "utf-8");
@@ -228,7 +229,7 @@ public class PatientUpdateActivity extends Activity   {
     private void downLoad() {
         LogUtil.e("service----","开始下载");
         try {
-            URL url2 = new URL(updateUrl + "/" + "version.json");
+            URL url2 = new URL(ServerAddress.of(updateUrl + "/" + "version.json"));
             HttpURLConnection urlConnection2 = (HttpURLConnection) url2.openConnection();
             InputStream in2 = urlConnection2.getInputStream();
             String result2 = IOUtils.readStreamAsString(in2, "utf-8");
@@ -251,7 +252,7 @@ public class PatientUpdateActivity extends Activity   {
             File file = new File(info.getPath() + info.getName());
             RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
             BufferedInputStream bufferedInputStream = null;
-            URL urlDownload = new URL(info.getUrl());
+            URL urlDownload = new URL(ServerAddress.of(info.getUrl()));
             HttpURLConnection connection = (HttpURLConnection) urlDownload.openConnection();
             connection.setConnectTimeout(120 * 1000);
             connection.setReadTimeout(120 * 1000);

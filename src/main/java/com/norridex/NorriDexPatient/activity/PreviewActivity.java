@@ -217,14 +217,15 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     public void addLog(){
+        logPicture = "";
+        logContentAbb = "";
         for (int i = 0; i < outJsonArray.size(); i++){
             JSONObject jsonObject = (JSONObject) outJsonArray.get(i);
             if (!TextUtils.isEmpty(jsonObject.getString("title"))){
                 if (jsonObject.getString("title").equals("[image]")){
                     String path = jsonObject.getString("image");
                     jsonObject.put("image", path);
-                    // Only the first image path becomes the cover picture. logPicture and
-                    // logContentAbb are fields and are not reset at the start of this method.
+                    // Only the first image path becomes the cover picture.
                     if (TextUtils.isEmpty(logPicture)){
                         logPicture = path;
                     }
@@ -397,7 +398,7 @@ public class PreviewActivity extends AppCompatActivity {
                     if (file1.exists()){
                         drawable = Drawable.createFromPath(file1.getAbsolutePath());
                     }else {
-                        drawable = new URLImageParser(richEditText, this, maxWidth).getDrawable(item);
+                        drawable = new URLImageParser(richEditText, this, maxWidth).getDrawable(imgUrl);
                     }
                 }
 

@@ -51,7 +51,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
     private String pathAddColl = "https://gateway.service.example/community/interactionController/addCollection";
     private String pathDeleteColl = "https://gateway.service.example/community/interactionController/delCollection";
     private String pathAddComm = "https://gateway.service.example/community/interactionController/addComment";
-    private String pathAddShare = "https://gateway.service.example/community/interactionController/deleteComment";
+    private String pathAddShare = "https://gateway.service.example/community/interactionController/addShare";
     private TextView tvDetailComm;
     private RecyclerView rvCommList;
     private SmartRefreshLayout srlComm;
@@ -234,7 +234,6 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
                     // A comment counts as posted only when status is 0 and retValue is non-zero.
                     if (resultModel.getStatus() == 0 && resultModel.getRetValue() != 0) {
                         handler.sendEmptyMessage(3);
-                        Toast.getInstance(RecordDetailForCommActivity.this).show("评论成功", 300);
                     }
                 }
 
@@ -493,6 +492,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
                 case 3:
                     // The comment count is raised locally, not taken from the server. The list is
                     // then reloaded from page 1.
+                    Toast.getInstance(RecordDetailForCommActivity.this).show("评论成功", 300);
                     comm++;
                     tvDetailComm.setText("评论：  " + comm);
                     etToComm.setText("");

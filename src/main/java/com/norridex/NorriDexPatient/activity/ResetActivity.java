@@ -155,6 +155,13 @@ public class ResetActivity extends AppCompatActivity {
         countStartTime = (long) SharedPreferenciesUtil.getData("countStartTime", 0L);
         count = (int) SharedPreferenciesUtil.getData("count", 0);
         countAll = (int) SharedPreferenciesUtil.getData("countAll", 0);
+        if (countStartTime != 0 && System.currentTimeMillis() - countStartTime > hour) {
+            // The hour is over: the counters restart, and the next request opens a new window.
+            countStartTime = 0;
+            count = 0;
+            SharedPreferenciesUtil.putData("countStartTime", countStartTime);
+            SharedPreferenciesUtil.putData("count", count);
+        }
         if (countStartTime != 0 && System.currentTimeMillis() - countStartTime <= hour && count >= 3) {
             return "语音验证码";
         } else {

@@ -163,6 +163,11 @@ public class SetTranPasswordActivity extends AppCompatActivity {
             return "获取验证码";
         } else {
             if (System.currentTimeMillis() - countStartTime > hour) {//已经过了一小时
+                // The counters restart, and the next request opens a new window.
+                countStartTime = 0;
+                count = 0;
+                SharedPreferenciesUtil.putData("countStartTime", countStartTime);
+                SharedPreferenciesUtil.putData("count", count);
                 return "获取验证码";
             } else {//没有超过1小时
                 if (count < 3) {
@@ -535,8 +540,8 @@ public class SetTranPasswordActivity extends AppCompatActivity {
             @Override
             public void run() {
                 hideWebView();
-                // The hour window starts only at the first request while countStartTime is still
-                // 0. Nothing in this class clears the stored value.
+                // The hour window starts at the first request while countStartTime is 0;
+                // judgeVerifyType clears it once the hour is over.
                 if (countStartTime == 0) {
                     //第一次请求验证码，记录开始时间并存入本地
                     countStartTime = System.currentTimeMillis();

@@ -75,6 +75,8 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         btndelay = findViewById(R.id.btn_delay);
         btnfinish = findViewById(R.id.btn_finish);
         list = findViewById(R.id.list_alram);
+        ivcancel.setOnClickListener(this);
+        btnfinish.setOnClickListener(this);
 
         list.setLayoutManager(new LinearLayoutManager(this));
         tvtime.setText(remindTime);

@@ -193,7 +193,7 @@ public class AttentFragment extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // When no next page is requested, finishLoadMore is still called so the footer
                 // does not keep spinning.
-                if (currentPage < totalPage && recordListModel.getRetValue().size() == 20) {
+                if (currentPage < totalPage && recordListModel.getRetValue().size() == pageSize) {
                     currentPage++;
                     getListByPage();
                 } else {
@@ -230,11 +230,14 @@ public class AttentFragment extends Fragment {
 
     public void lazyLoad() {
         cid = (String) SharedPreferenciesUtil.getData("cid", "0");
-        // "0" is the default when no cid is stored. The user is then sent to EditActivity and
-        // nothing is loaded.
+        // "0" is the default when no cid is stored. The user is then sent to EditActivity once and
+        // nothing is loaded; coming back unbound leaves the empty state.
         if (cid.equals("0")) {
-            Intent intent = new Intent(getContext(), EditActivity.class);
-            startActivity(intent);
+            if (!isVisit) {
+                isVisit = true;
+                Intent intent = new Intent(getContext(), EditActivity.class);
+                startActivity(intent);
+            }
         } else {
             zLoadingDialog = new ZLoadingDialog(getContext());
             zLoadingDialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)
@@ -273,6 +276,7 @@ public class AttentFragment extends Fragment {
                     // runs, it reads whichever response was parsed last.
                     recordListModel = gson.fromJson(result, RecordListModel.class);
                     if (recordListModel.getStatus() == 0) {
+                        totalPage = recordListModel.getTotalPage();
                         // Page 1 is a fresh load or refresh, which replaces the list; later pages
                         // append.
                         if (currentPage == 1) {

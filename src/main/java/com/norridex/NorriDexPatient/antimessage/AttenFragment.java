@@ -293,8 +293,8 @@ public class AttenFragment extends BaseFragment {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("attentionId",id);
-                jsonObject.put("beAttentionId",cid);
+                jsonObject.put("attentionId",cid);
+                jsonObject.put("beAttentionId",id);
                 String result = PostAndGet.doHttpPost(or ? pathDeleteAtten : pathAddAtten, jsonObject);
                 if(result.equals("网络异常")){
                     handler.sendEmptyMessage(4);

@@ -142,6 +142,11 @@ public class MyAttenFragment extends BaseFragment {
         this.cid = cid;
     }
 
+    // Used when the system re-creates the fragment; the list is always my own.
+    public MyAttenFragment() {
+        this((String) SharedPreferenciesUtil.getData("cid", ""));
+    }
+
     @Override
     protected void initData() {
         // The dialog is shown before the first request, and code 0 or 2 later dismisses it.

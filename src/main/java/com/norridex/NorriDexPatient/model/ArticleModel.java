@@ -15,6 +15,10 @@ public class ArticleModel {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public RetValueBean getRetValue() {
         return retValue;
     }

@@ -14,6 +14,10 @@ public class QueModel {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public List<RetValueBean> getRetValue() {
         return retValue;
     }

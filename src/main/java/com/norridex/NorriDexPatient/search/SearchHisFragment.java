@@ -90,6 +90,8 @@ public class SearchHisFragment extends BaseFragment {
     @Override
     protected void initData() {
         hisSearchModel = new HisSearchModel();
+        cid = (String) SharedPreferenciesUtil.getData("cid", "0");
+        gson = new Gson();
         // Binds the adapter before the request. The real entries arrive later through the handler.
         adapter.setNewData(hisSearchModel.getRetValue());
         getSearchHis();
@@ -97,8 +99,6 @@ public class SearchHisFragment extends BaseFragment {
 
     @Override
     protected View setContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        cid = (String) SharedPreferenciesUtil.getData("cid", "0");
-        gson = new Gson();
         return inflater.inflate(R.layout.fragment_search_his, container, false);
     }
 

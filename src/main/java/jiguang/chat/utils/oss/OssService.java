@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.norridex.NorriDexPatient.http.request.ServerAddress;
 import com.norridex.lib.commom.network.http.result.HttpBaseUploadResponse;
 import com.norridex.lib.commom.view.HuiProgressDialog;
 
@@ -79,7 +80,7 @@ public class OssService {
             @Override
             public OSSFederationToken getFederationToken() {
                 try {
-                    URL stsUrl = new URL(stsServer);
+                    URL stsUrl = new URL(ServerAddress.of(stsServer));
                     // 使用同步接口获取STS
                     Object jwt = SharedPreferenciesUtil.getData("jwt", "");
                     HttpURLConnection conn = (HttpURLConnection) stsUrl
@@ -136,7 +137,7 @@ public class OssService {
             @Override
             public OSS call() {
 
-                OSS oss = new OSSClient(mContext, endpoint, credentialProvider,
+                OSS oss = new OSSClient(mContext, ServerAddress.of(endpoint), credentialProvider,
                         conf);
                 return oss;
             }

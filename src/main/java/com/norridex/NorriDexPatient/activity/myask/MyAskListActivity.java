@@ -215,6 +215,7 @@ public class MyAskListActivity extends AppCompatActivity {
                 // Position matches the tab order added above.
                 type = tab.getPosition();
                 if (type == 0) {
+                    page = 1;
                     viewModel.getRecommend(page, binding.etSearch.getText().toString());
                     binding.clMore.setVisibility(View.VISIBLE);
 
@@ -298,6 +299,7 @@ public class MyAskListActivity extends AppCompatActivity {
                 // without a keyword only if a search was made. showSearch is cleared so this
                 // happens once per search.
                 if (TextUtils.isEmpty(s) && showSearch) {
+                    page = 1;
                     viewModel.getRecommend(page, binding.etSearch.getText().toString());
                     viewModel.getMyList(page, binding.etSearch.getText().toString());
                     showSearch = false;

@@ -370,22 +370,25 @@ public class FollowupFragment extends Fragment {
                 }
 
 
-                // Sets the read flag on every loaded system, consult and logistic message before
-                // opening the message list.
+                // Marks every stored system, consult and logistic message read before opening the
+                // message list.
                 List<SysMsgModel> sysMsgModels = LitePal.findAll(SysMsgModel.class);
                 List<ConsultRecordModel> consultRecordModels = LitePal.findAll(ConsultRecordModel.class);
                 List<LogisticInfoModel> logisticInfoModels = LitePal.findAll(LogisticInfoModel.class);
 
                 for (SysMsgModel msgModel : sysMsgModels) {
                     msgModel.setReadFlag(1);
+                    msgModel.save();
                 }
 
                 for (ConsultRecordModel consultRecordModel : consultRecordModels) {
                     consultRecordModel.setReadFlag(1);
+                    consultRecordModel.save();
                 }
 
                 for (LogisticInfoModel logisticInfoModel : logisticInfoModels) {
                     logisticInfoModel.setReadFlag(1);
+                    logisticInfoModel.save();
                 }
 
 

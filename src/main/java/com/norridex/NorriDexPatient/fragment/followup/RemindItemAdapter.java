@@ -58,7 +58,7 @@ public class RemindItemAdapter extends RecyclerView.Adapter<RemindItemAdapter.Vi
         } else {
             holder.etItemInput.setVisibility(View.VISIBLE);
 
-            if (TextUtils.isEmpty(list.get(position).getIndex())) {
+            if (!TextUtils.isEmpty(list.get(position).getIndex())) {
                 holder.etItemInput.setText(list.get(position).getIndex());
             }
         }
@@ -85,8 +85,8 @@ public class RemindItemAdapter extends RecyclerView.Adapter<RemindItemAdapter.Vi
                     json.put("operateId", 1);
                 }
 
-                // result carries the record's stored drug dose.
-                json.put("result", list.get(position).getDrugDose());
+                // result carries the typed value for type 1, else the record's stored drug dose.
+                json.put("result", type == 1 ? holder.etItemInput.getText().toString() : list.get(position).getDrugDose());
 
                 // The body is the JSON text, sent with Content-Type application/json.
                 RequestBody body = FormBody.create(MediaType.parse("application/json"), json.toJSONString());

@@ -31,7 +31,7 @@ public class HttpFactory {
                         .build()))
                 .build();
         return new Retrofit.Builder()
-                .baseUrl(ServerAddress.of(BASE_URL) + "/")
+                .baseUrl(ServerAddress.of(BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

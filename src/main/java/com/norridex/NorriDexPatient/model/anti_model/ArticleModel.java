@@ -2,8 +2,8 @@ package com.norridex.NorriDexPatient.model.anti_model;
 
 /**
  * A community log (user post) as listed in the log feeds.
- * The reply may carry the collected flag both as isCollection and as collection;
- * isIsCollection() reads the first, isCollection() the second.
+ * The collected flag is the reply's isCollection; isIsCollection() and isCollection() both read it,
+ * so the state a row's toggle sets is the one the detail screen is handed.
  */
 public class ArticleModel {
 
@@ -24,7 +24,6 @@ public class ArticleModel {
     private int readNumber;
     private boolean isLike;
     private boolean isCollection;
-    private boolean collection;
     /** Review state: 0 under review, 1 rejected. */
     private int logState;
     /** Privacy 0/1/2. */
@@ -104,7 +103,7 @@ public class ArticleModel {
     }
 
     public boolean isCollection() {
-        return collection;
+        return isCollection;
     }
 
     public int getLogState() {

@@ -24,6 +24,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.norridex.NorriDexPatient.http.request.ServerAddress;
 import com.norridex.lib.commom.network.http.result.HttpBaseUploadResponse;
 
 import io.reactivex.Observable;
@@ -82,7 +83,7 @@ public class OssService {
             @Override
             public OSSFederationToken getFederationToken() {
                 try {
-                    URL stsUrl = new URL(stsServer);
+                    URL stsUrl = new URL(ServerAddress.of(stsServer));
                     HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
                     conn.setRequestProperty("jwt", jwt);
                     conn.connect();
@@ -127,7 +128,7 @@ public class OssService {
         FutureTask futureTask =new FutureTask(new Callable(){
             @Override
             public OSS call() throws Exception {
-                return new OSSClient(mContext, endpoint, credentialProvider,conf);
+                return new OSSClient(mContext, ServerAddress.of(endpoint), credentialProvider,conf);
             }
         });
 

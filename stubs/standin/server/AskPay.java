@@ -125,7 +125,8 @@ public class AskPay {
             JSONObject json = new JSONObject(true);
             json.put("orderId", orderId);
             json.put("orderTopic", orderTopic);
-            json.put("replyId", replyId);
+            // ids as text: the app hands the order on as JSON text and puts replyId into a page URL
+            json.put("replyId", String.valueOf(replyId));
             json.put("orderPrice", price);
             return json;
         }
@@ -251,6 +252,11 @@ public class AskPay {
             items.add(item);
         }
         return items;
+    }
+
+    /** The answered questions of others, most read first: the recommended answers (home page). */
+    public List<JSONObject> recommendedAnswers(Accounts.User user) {
+        return items(answeredOfOthers(user, null, true), user);
     }
 
     private static int page(StandInServer.Request r) {

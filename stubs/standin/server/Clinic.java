@@ -305,6 +305,12 @@ public class Clinic {
             }
             return new Reply.Page(list, intParam(r, "page", 1), 10);
         });
+        // The diagnosis of the patient's latest visit ("" without visits); asking a question starts from it.
+        server.get("/patient/patientMedical/getPatientLatelyDiagnosis", r -> {
+            r.user();
+            List<Visit> latest = visitsOf(String.valueOf(r.param("patientId")));
+            return latest.isEmpty() ? "" : latest.get(0).json.getString("diagnosisName");
+        });
         // Articles on the diagnoses of the patient's visits, else the general ones.
         server.post("/patient/messageBorder/getMessages", r -> {
             r.user();

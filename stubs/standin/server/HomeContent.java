@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in backend (see StandInServer): the home tab's content. It keeps the banner
- * pictures (served as PNG files of its own), the recommended health articles with each user's
- * article collection, and the recommended answers (answered questions), and answers
- * getAllHomePagePng, getNewHealthRecommend, getNewHomeReplyLists, addUserCollection and
- * removeCollectionData.
+ * pictures (served as PNG files of its own) and the recommended health articles with each user's
+ * article collection, and answers getAllHomePagePng, getNewHealthRecommend, addUserCollection,
+ * removeCollectionData and getNewHomeReplyLists (the recommended answers: AskPay's answered
+ * questions).
  */
 package standin.server;
 
@@ -15,7 +15,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,7 +33,6 @@ public class HomeContent {
     private final AtomicInteger ids = new AtomicInteger(0);
     private final List<JSONObject> banners = new CopyOnWriteArrayList<>();
     private final List<JSONObject> articles = new CopyOnWriteArrayList<>();
-    private final List<JSONObject> answers = new CopyOnWriteArrayList<>();
     /** Article ids collected, by user id. */
     private final Map<Integer, Set<Integer>> collections = new ConcurrentHashMap<>();
 
@@ -42,9 +40,6 @@ public class HomeContent {
         addArticle("术后居家康复的五个要点", "心外科 王医生", "recommend/article/rehab.png");
         addArticle("高血压患者如何科学用药", "心内科 李医生", "recommend/article/bp.png");
         addArticle("复查前需要准备哪些资料", "随访中心", "recommend/article/review.png");
-        addAnswer("张医生", "主任医师", "市第一人民医院", "心血管外科", "心脏搭桥术后多久可以恢复正常活动？", 128);
-        addAnswer("刘医生", "副主任医师", "市中心医院", "心内科", "长期服用阿司匹林需要注意什么？", 96);
-        addAnswer("陈医生", "主治医师", "省人民医院", "心血管外科", "瓣膜置换术后饮食有哪些禁忌？", 57);
     }
 
     /** A banner picture at the given position (the home page asks for position 1). */
@@ -67,30 +62,6 @@ public class HomeContent {
         article.put("summaryPng", summaryPng);
         articles.add(0, article);
         return article;
-    }
-
-    /** An answered question shown as a recommended answer; most read first. */
-    public synchronized JSONObject addAnswer(String doctorName, String doctorTitle, String hospitalName,
-                                             String department, String problemContent, int readingQuantity) {
-        JSONObject answer = new JSONObject(true);
-        answer.put("id", ids.incrementAndGet());
-        answer.put("doctorName", doctorName);
-        answer.put("doctorTitle", doctorTitle);
-        answer.put("hospitalName", hospitalName);
-        answer.put("userDepartmentName", department);
-        answer.put("problemTitle", problemContent);
-        answer.put("problemContent", problemContent);
-        answer.put("replyState", 3);
-        answer.put("readingQuantity", readingQuantity);
-        answers.add(answer);
-        return answer;
-    }
-
-    /** The recommended answers as the home page lists them: most read first. */
-    public List<JSONObject> answers() {
-        List<JSONObject> list = new ArrayList<>(answers);
-        list.sort(Comparator.comparingInt((JSONObject a) -> a.getIntValue("readingQuantity")).reversed());
-        return list;
     }
 
     /** The recommended articles, newest first. */
@@ -144,8 +115,7 @@ public class HomeContent {
             return new Reply.Page(retValue, items.totalPage);
         });
         server.get("/recommend/uploadProblem/getNewHomeReplyLists", r -> {
-            r.user();
-            return answers();
+            return server.askPay.recommendedAnswers(r.user());
         });
         server.post("/recommend/userCollection/addUserCollection", r -> {
             Accounts.User user = r.user();

@@ -9,6 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,35 +27,52 @@ import com.google.android.material.tabs.TabLayout;
 import com.norridex.NorriDexPatient.activity.ConversationActivity;
 import com.norridex.NorriDexPatient.activity.LoginActivity;
 import com.norridex.NorriDexPatient.activity.SetTranPasswordActivity;
+import com.norridex.NorriDexPatient.activity.QueDetail.QueDetailActivity;
 import com.norridex.NorriDexPatient.activity.WebActivity;
+import com.norridex.NorriDexPatient.activity.inspect.InspectResultActivity;
 import com.norridex.NorriDexPatient.activity.myask.AskDetailActivity;
 import com.norridex.NorriDexPatient.activity.myask.FastAskActivity;
 import com.norridex.NorriDexPatient.activity.myask.MyAskListActivity;
 import com.norridex.NorriDexPatient.activity.myask.MyAskRecommendActivity;
 import com.norridex.NorriDexPatient.activity.pay.PayActivity;
 import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
+import com.norridex.NorriDexPatient.utils.UtilWithLogin;
 import com.contrarywind.view.WheelView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.ImStore;
 import standin.server.Accounts;
 import standin.server.AskPay;
 import standin.server.Oss;
 
 /** The ask-a-doctor and payment jobs (issue 6), from the launcher through the screens against the stand-in. */
+@Config(shadows = AskPayTest.ToastWithoutText.class)
 public class AskPayTest extends StandInTest {
     private static final String PHONE = "13912345678";
+
+    /** The IM stand-in keeps its session in static state: don't hand it on to the next test. */
+    @After
+    public void closeImSession() {
+        ImStore.myInfo = null;
+    }
 
     private Accounts.User user() {
         return server.accounts.byPhone(PHONE);
@@ -116,6 +139,36 @@ public class AskPayTest extends StandInTest {
     }
 
     @Test
+    public void loadMoreRecommendedAnswers() throws Exception {
+        Accounts.User other = server.accounts.register("13700000000");
+        for (int i = 0; i < 12; i++) {
+            AskPay.Question q = server.askPay.addQuestion(other, "王五", "第" + i + "次化疗后白细胞低，要不要打升白针？", "肺癌");
+            server.askPay.answer(q.id, "陈明", "副主任医师", "省肿瘤医院", "按医嘱使用。");
+        }
+        MyAskListActivity list = openAsk();
+        guardedTap(list.findViewById(R.id.clMore));
+        MyAskRecommendActivity more = next(list);
+        RecyclerView rows = more.findViewById(R.id.rvList);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        waitUntil(() -> !rows.canScrollVertically(1));
+        pull(more.findViewById(R.id.srl), -300);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 15);
+    }
+
+    /** Drags a finger over the view by dy pixels (negative: up). */
+    private static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
     public void listMyQuestions() throws Exception {
         signIn(PHONE);
         AskPay.Question waiting = server.askPay.addQuestion(user(), "患者5678", "术后第二周伤口周围发红，需要马上去医院吗？", "肝癌");
@@ -135,7 +188,8 @@ public class AskPayTest extends StandInTest {
     @Test
     public void askWithTwoPhotosAndPayWithBalance() throws Exception {
         server.accounts.addFamilyMember(server.accounts.register(PHONE), "患者5678", "男", "1980-01-01", true);
-        server.accounts.addFamilyMember(user(), "李四", "女", "1990-06-01", false);
+        String second = server.accounts.addFamilyMember(user(), "李四", "女", "1990-06-01", false).getString("id");
+        server.clinic.addVisit(second, LocalDate.now().minusDays(30), 0, 0, "市第一人民医院", "李建国", "肝胆外科", "肝癌");
         MyAskListActivity list = openAsk();
         user().money = 2000;
         user().payPassword = "135790";
@@ -149,6 +203,7 @@ public class AskPayTest extends StandInTest {
         find(picker.getWindow().getDecorView(), WheelView.class).setCurrentItem(1);
         tap(findText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("李四", text(ask.getWindow().getDecorView(), R.id.tvPatient));
+        waitUntil(() -> text(ask.getWindow().getDecorView(), R.id.et).equals("肝癌"));
 
         tap(row(ask.findViewById(R.id.rvImg), 0).findViewById(R.id.itemImg));
         Intent selector = shadowOf(ask).getNextStartedActivityForResult().intent;
@@ -164,6 +219,7 @@ public class AskPayTest extends StandInTest {
         shadowOf(ask).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
         ((EditText) ask.findViewById(R.id.etDesc)).setText("最近两周右上腹隐痛，夜里加重，需要做什么检查？");
         assertEquals("23/300", text(ask.getWindow().getDecorView(), R.id.tvDescCount));
+        tap(ask.findViewById(R.id.sw));
         tap(ask.findViewById(R.id.btnSubmit));
         waitUntil(() -> shadowOf(ask).peekNextStartedActivity() != null);
         PayActivity pay = next(ask);
@@ -174,6 +230,8 @@ public class AskPayTest extends StandInTest {
         assertEquals(1000, user().money);
         AskPay.Question question = server.askPay.questionsOf(user()).get(0);
         assertEquals("李四", question.userName);
+        assertEquals("肝癌", question.diseaseLabel);
+        assertTrue(question.isOpenImage);
         assertEquals(2, question.diseasePicturePaths.size());
         waitUntil(() -> server.oss.keys(Oss.BUCKET).containsAll(question.diseasePicturePaths));
         controller.pause().resume();
@@ -245,8 +303,25 @@ public class AskPayTest extends StandInTest {
         tap(pay.findViewById(R.id.clWx));
         tap(pay.findViewById(R.id.btnEnsure));
         assertEquals("未安装微信", toastText());
-        waitUntil(() -> true);
+
+        // the device now claims both apps: the real SDKs get the stand-in's order parameters
+        ShadowPackageManager packages = shadowOf(pay.getPackageManager());
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "SchemeLauncherActivity";
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        packages.installPackage(wechat);
+        tap(pay.findViewById(R.id.btnEnsure));
+        waitUntil(() -> order.payPlatformKind == 2);
+        tap(pay.findViewById(R.id.clAli));
+        tap(pay.findViewById(R.id.btnEnsure));
+        waitUntil(() -> order.payPlatformKind == 1 && !"未安装微信".equals(toastText()));
+        assertFalse("订单支付成功".equals(toastText()));
         assertFalse(order.paid);
+        assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
@@ -266,6 +341,8 @@ public class AskPayTest extends StandInTest {
         signIn(PHONE);
         user().money = 5000;
         user().payPassword = "135790";
+        // the user's IM session (the sign-in screens do not open it yet)
+        UtilWithLogin.registerAndLogin(String.valueOf(user().id), user().imPassword, "");
         AskPay.Order order = server.askPay.createConsultOrder(user(), "doctor1", "想咨询复查结果", Collections.emptyList());
         PayActivity pay = start(payIntent(order));
         payWithBalance(pay, "135790");
@@ -295,6 +372,14 @@ public class AskPayTest extends StandInTest {
     }
 
     @Test
+    public void questionAndInspectionScreensOpen() throws Exception {
+        signIn(PHONE);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(start(new Intent(app, QueDetailActivity.class)).findViewById(android.R.id.content).isShown());
+        assertEquals("检查结果", text(start(new Intent(app, InspectResultActivity.class)).getWindow().getDecorView(), R.id.tvTitle));
+    }
+
+    @Test
     public void expiredSessionSendsTheListToSignIn() throws Exception {
         Activity main = signIn(PHONE);
         SharedPreferenciesUtil.putData("jwt", "expired");
@@ -304,10 +389,19 @@ public class AskPayTest extends StandInTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The text of the latest toast (the app's toasts use their own view). */
+    /** The text of the latest toast (the app's own toasts show it in their view). */
     private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** Robolectric's Toast.makeText needs a text; the app's own toast (lib Toast) passes none and sets a view. */
+    @Implements(android.widget.Toast.class)
+    public static class ToastWithoutText extends ShadowToast {
+        @Implementation
+        protected static android.widget.Toast makeText(android.content.Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

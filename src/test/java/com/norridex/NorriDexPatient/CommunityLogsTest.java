@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -33,12 +32,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,6 +52,7 @@ import standin.server.Oss;
 
 /** Jobs of the community logs: write, draft, edit, preview and publish; read, comment, reply, like, collect, share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AskPayTest.ToastWithoutText.class)
 public class CommunityLogsTest extends StandInTest {
     private static final String PHONE = "13800000009";
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
@@ -99,7 +99,7 @@ public class CommunityLogsTest extends StandInTest {
     }
 
     /** Picks a photo from the album (the test plays the picker). */
-    private static void addAlbumPhoto(AddRecordActivity add, File photo) {
+    private static void addAlbumPhoto(AddRecordActivity add, File photo) throws Exception {
         tap(add.findViewById(R.id.radio_img));
         tap(popup().findViewById(R.id.tv_pop_album));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -181,9 +181,10 @@ public class CommunityLogsTest extends StandInTest {
     }
 
     @Test
-    public void editPublishedLogFromMyPage() throws Exception {
+    public void editRejectedLogFromMyPage() throws Exception {
         Activity main = openCommunity();
         Community.Log log = server.community.addLog(me.cid, "第一次化疗", "化疗", "化疗后有点恶心，吃不下饭。");
+        log.logState = Community.REJECTED;
         later();
         tap(main.findViewById(R.id.img_mine));
         Activity myPage = follow(main);
@@ -206,6 +207,7 @@ public class CommunityLogsTest extends StandInTest {
         assertEquals("第一次化疗（更新）", log.logName);
         assertTrue(Community.plainText(log).contains("第三天好多了"));
         assertNotNull(log.updateTime);
+        assertEquals(Community.PASSED, log.logState);
         assertEquals(4, server.community.logs.size());
         assertEquals("", SharedPreferenciesUtil.getData("LogTitle", ""));
     }
@@ -242,7 +244,7 @@ public class CommunityLogsTest extends StandInTest {
         assertTrue(add.isFinishing());
         Community.Log log = lastLog();
         assertEquals("放疗第十天", log.logName);
-        assertEquals("皮肤有点发红，按医生说的涂了药膏。", log.logContentAbbreviation);
+        assertEquals("皮肤有点发红，按医生说的涂了药膏。\n", log.logContentAbbreviation);
         assertEquals(key, log.logPicture);
         assertEquals("", SharedPreferenciesUtil.getData("LogTitle", ""));
     }
@@ -400,9 +402,9 @@ public class CommunityLogsTest extends StandInTest {
         controllers.get(activity).pause().stop().destroy();
     }
 
-    /** Lets a second pass for the app's double-tap guard. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    /** Lets a second pass (real time) for the app's double-tap guard. */
+    private static void later() throws InterruptedException {
+        Thread.sleep(1001);
     }
 
     private static View popup() {

@@ -187,6 +187,12 @@ public class CommunityTest extends StandInTest {
         waitUntil(() -> text(page.getWindow().getDecorView(), R.id.tv_name).equals("患者1111"));
         assertEquals("我的互助", text(page.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("市第一人民医院 | 胸外科 | 胃癌", text(page.getWindow().getDecorView(), R.id.tv_hos));
+
+        // Back on the feed, its rows (made before binding) like as the new profile
+        RecyclerView feed = page(community(main), RecommendFragment.class).findViewById(R.id.rv_list_recommend);
+        tapSlowly(row(feed, 0).findViewById(R.id.img1));
+        waitUntil(() -> text(row(feed, 0), R.id.tv_count1).equals("1"));
+        assertNotNull(server.community.like(me.cid, Community.LIKE_LOG, server.community.logs.get(2).id));
     }
 
     @Test
@@ -340,7 +346,9 @@ public class CommunityTest extends StandInTest {
         AntiSearchActivity search = next(main);
         waitUntil(() -> search.findViewById(R.id.imgEmpty).isShown());
         EditText input = search.findViewById(R.id.etInput);
+        // The user is typing in the field (Robolectric's activity keeps its own current focus)
         input.requestFocus();
+        shadowOf(search).setCurrentFocus(input);
 
         input.setText("饮食");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

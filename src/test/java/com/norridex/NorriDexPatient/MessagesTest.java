@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.norridex.NorriDexPatient.activity.AntiActivity;
 import com.norridex.NorriDexPatient.activity.HomeContentActivity;
 import com.norridex.NorriDexPatient.activity.RecordDetailActivity;
@@ -20,11 +21,16 @@ import com.norridex.NorriDexPatient.model.AntiMessageModel;
 import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
 
 import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.annotation.Config;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.PushDelivery;
 import standin.server.Accounts;
 import standin.server.Community;
 
 /** The community message centre and my own lists (issue 10), from the launcher against the stand-in. */
+@Config(qualifiers = "w411dp-h891dp", shadows = CommunityTest.ToastWithoutText.class)
 public class MessagesTest extends StandInTest {
     private static final String PHONE = "13900002222";
 
@@ -148,23 +154,25 @@ public class MessagesTest extends StandInTest {
     @Test
     public void sysMessagesOpenThePassedLogOrMyPage() throws Exception {
         Activity main = signInBound();
-        // Review results, as they are kept on the device
-        AntiMessageModel passed = new AntiMessageModel();
-        passed.setExamineState("1");
-        passed.setLogName("我的康复日记");
-        passed.setLogId(myLog.id);
-        passed.setTime("2024-05-01 10:00");
-        passed.save();
-        AntiMessageModel rejected = new AntiMessageModel();
-        rejected.setExamineState("2");
-        rejected.setLogName("第二篇");
-        rejected.setAlert("您的日志《第二篇》未通过审核，原因为：含有广告。请核实修改后再次提交审核，点击修改。");
-        rejected.setTime("2024-05-02 10:00");
-        rejected.save();
-
+        // The community's review results arrive as pushes
+        JSONObject passed = new JSONObject();
+        passed.put("type", "systemMessage");
+        passed.put("examineState", "1");
+        passed.put("logName", "我的康复日记");
+        passed.put("logId", myLog.id);
+        PushDelivery.deliver(main, JPushInterface.ACTION_NOTIFICATION_RECEIVED, "审核通知",
+                "你的日志《我的康复日记》已通过审核", passed.toJSONString());
+        JSONObject rejected = new JSONObject();
+        rejected.put("type", "systemMessage");
+        rejected.put("examineState", "2");
+        rejected.put("logName", "第二篇");
+        PushDelivery.deliver(main, JPushInterface.ACTION_NOTIFICATION_RECEIVED, "审核通知",
+                "您的日志《第二篇》未通过审核，原因为：含有广告。请核实修改后再次提交审核，点击修改。", rejected.toJSONString());
+        waitUntil(() -> LitePal.findAll(AntiMessageModel.class).size() == 2);
         tapSlowly(main.findViewById(R.id.img_message));
         AntiMessageActivity centre = next(main);
         tapSlowly(shown(centre, R.id.ll_guide_sys));
+        firstRow(centre, R.id.rvListSys);
         RecyclerView list = centre.findViewById(R.id.rvListSys);
         waitUntil(() -> list.getChildCount() == 2);
         // Newest first

@@ -238,6 +238,10 @@ public class SignInTest extends StandInTest {
         tap(login.findViewById(R.id.tvLogin));
         waitUntil(error::isShown);
         assertEquals("该账号不存在，请使用验证码登录注册账号", error.getText().toString());
+
+        ((EditText) login.findViewById(R.id.etPwd)).setText("");
+        tap(login.findViewById(R.id.tvLogin));
+        assertEquals("密码输入错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
 
@@ -255,7 +259,7 @@ public class SignInTest extends StandInTest {
         Intent result = new Intent(context, LoginActivity.class)
                 .putExtra("wx", "success")
                 .putExtra("info", "{\"openid\":\"wx-open-1\",\"headimgurl\":\"http://img/1.png\",\"nickname\":\"小禾\"}");
-        first.newIntent(result);
+        first.pause().newIntent(result).resume();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("绑定手机号", text(login, R.id.tvApp));
         ((EditText) login.findViewById(R.id.etPhone)).setText(PHONE);
@@ -267,7 +271,7 @@ public class SignInTest extends StandInTest {
         assertNotNull(server.accounts.byPhone(PHONE));
 
         ActivityController<LoginActivity> second = Robolectric.buildActivity(LoginActivity.class, launcher).setup();
-        second.newIntent(result);
+        second.pause().newIntent(result).resume();
         waitUntil(second.get()::isFinishing);
         assertEquals(PHONE, SharedPreferenciesUtil.getData("phone", ""));
         assertTrue(next(second.get()) instanceof InitValueActivity);

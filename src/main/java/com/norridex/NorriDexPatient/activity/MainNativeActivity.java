@@ -204,7 +204,7 @@ public class MainNativeActivity extends BaseNativeActivity {
         // Messages are handled only while the first page is shown. On other pages the event is
         // dropped and nothing is saved.
         if (viewPager.getCurrentItem() == 0) {
-            SysMsgModel sysMsgModel = (SysMsgModel) event.getObject();
+            SysMsgModel sysMsgModel = event.getObject() instanceof SysMsgModel ? (SysMsgModel) event.getObject() : null;
             if (sysMsgModel != null && !TextUtils.isEmpty(sysMsgModel.getTitle())) {
                 //消息一律视为已读状态
                 sysMsgModel.setReadFlag(1);

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norridex.NorriDexPatient.activity.ConsultStateActivity;
 import com.norridex.NorriDexPatient.activity.NoticeActivity;
 import com.norridex.NorriDexPatient.alarm.AlarmActivity;
+import com.norridex.NorriDexPatient.model.AntiMessageModel;
 import com.norridex.NorriDexPatient.event.BusEventMessage;
 import com.norridex.NorriDexPatient.model.ConsultRecordModel;
 import com.norridex.NorriDexPatient.model.Drug;
@@ -31,8 +32,10 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * The app's push receiver. The push service broadcasts every push here; the push's own fields come
  * as JSON in EXTRA_EXTRA, its kind under Constants.TYPE (Constants.NotificationType):
- * - systemMessage: stored as an unread SysMsgModel and posted (Constants.SYS_MSG) for the dialog
- *   of the home tab, then REFRESH_SYS_MSG for the message centre;
+ * - systemMessage: the community's review of a log (extras with examineState) is stored as an
+ *   AntiMessageModel and counted in sysUnread; any other is stored as an unread SysMsgModel and
+ *   posted (Constants.SYS_MSG) for the dialog of the home tab, then REFRESH_SYS_MSG for the
+ *   message centre;
  * - consult: stored as a ConsultRecordModel, then REFRESH_CONSULT;
  * - order: stored as a LogisticInfoModel, then REFRESH_SYS_MSG (what LogisticInfoFragment listens
  *   to); tapping its notification opens ConsultStateActivity for the order;
@@ -79,6 +82,16 @@ public class PushReceiver extends BroadcastReceiver {
                 ? extras.getString(Constants.ExtraName.CONTENT) : text;
         switch (type) {
             case Constants.NotificationType.SYSMSG: {
+                if (extras.containsKey("examineState")) {
+                    // The community's review of one of the user's logs: the notification text is
+                    // its alert, the extras its log; kept for the community message centre.
+                    AntiMessageModel review = extras.toJavaObject(AntiMessageModel.class);
+                    review.setAlert(text);
+                    review.setTime(Constants.getSystemTime(Constants.fullDateFormat));
+                    review.save();
+                    SharedPreferenciesUtil.putData("sysUnread", (int) SharedPreferenciesUtil.getData("sysUnread", 0) + 1);
+                    break;
+                }
                 SysMsgModel model = new SysMsgModel();
                 model.setTitle(title);
                 model.setSysMsgContent(content);

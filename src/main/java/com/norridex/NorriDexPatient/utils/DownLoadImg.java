@@ -28,8 +28,8 @@ public class DownLoadImg{
         @Override
         protected BitmapDrawable doInBackground(String... params) {
             Bitmap bitmap =downloadBitmap(params[0]);
-            BitmapDrawable drawable =new BitmapDrawable(bitmap);
-            return drawable;
+            // null (view rebound or download failed) leaves the view as it is
+            return bitmap == null ? null : new BitmapDrawable(bitmap);
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -43,9 +42,9 @@ public class AntiFragment extends Fragment implements View.OnClickListener {
 
     private TextView tvRecommend;
     private TextView tvAttention;
-    private ImageView imgSearch;
-    private ImageView imgMessage;
-    private ImageView imgMine;
+    private TextView imgSearch;
+    private TextView imgMessage;
+    private TextView imgMine;
     private TextView tvAddLog;
     private ViewPager vpAnti;
     private List<Fragment> fragments;

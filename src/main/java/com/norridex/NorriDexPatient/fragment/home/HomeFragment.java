@@ -462,13 +462,12 @@ public class HomeFragment extends Fragment implements RefreshView {
 
     @Override
     public void refreshArticle(ArticleModel articleModel) {
-        // Stored on every callback, before the status is checked. article1 and article2 clicks
-        // read whatever arrived last.
-        this.articleModel=articleModel;
         if(articleModel.getStatus()==0){
             // Two fixed article rows need at least two recommendations. Only the first two are
             // shown.
             if(articleModel.getRetValue().getRecommendInfos().size()>1){
+                // Stored only here, so article1 and article2 clicks always see two articles.
+                this.articleModel=articleModel;
                 fragmentHomeBinding.rv2.getRoot().setVisibility(View.VISIBLE);
                 fragmentHomeBinding.tvHint6.setVisibility(View.VISIBLE);
                 fragmentHomeBinding.tvHint7.setVisibility(View.VISIBLE);

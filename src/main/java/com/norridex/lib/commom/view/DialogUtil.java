@@ -27,6 +27,7 @@ public class DialogUtil {
      */
     public static Dialog showProgressDialog(Context context, String hintMsg, boolean isCancel) {
         HuiProgressDialog dialog = new HuiProgressDialog(context);
+        dialog.setTextTip(hintMsg);
         dialog.setCancelable(isCancel);
         dialog.setCanceledOnTouchOutside(isCancel);
         dialog.showDialog();

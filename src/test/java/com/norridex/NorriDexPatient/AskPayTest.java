@@ -43,9 +43,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +61,6 @@ import standin.server.AskPay;
 import standin.server.Oss;
 
 /** The ask-a-doctor and payment jobs (issue 6), from the launcher through the screens against the stand-in. */
-@Config(shadows = AskPayTest.ToastWithoutText.class)
 public class AskPayTest extends StandInTest {
     private static final String PHONE = "13912345678";
 
@@ -395,14 +391,6 @@ public class AskPayTest extends StandInTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    /** Robolectric's Toast.makeText needs a text; the app's own toast (lib Toast) passes none and sets a view. */
-    @Implements(android.widget.Toast.class)
-    public static class ToastWithoutText extends ShadowToast {
-        @Implementation
-        protected static android.widget.Toast makeText(android.content.Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,6 @@ import standin.server.Oss;
 
 /** Jobs of the community logs: write, draft, edit, preview and publish; read, comment, reply, like, collect, share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AskPayTest.ToastWithoutText.class)
 public class CommunityLogsTest extends StandInTest {
     private static final String PHONE = "13800000009";
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,8 +36,6 @@ import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,18 +46,10 @@ import standin.server.Accounts;
 import standin.server.Community;
 
 /** The community tab's jobs (issue 8), from the launcher through the real screens against the stand-in. */
-@Config(qualifiers = "w411dp-h891dp", shadows = CommunityTest.ToastWithoutText.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CommunityTest extends StandInTest {
     private static final String PHONE = "13900001111";
 
-    /** Robolectric's Toast.makeText needs a text; the app's own toast (lib Toast) passes none and sets a view. */
-    @Implements(android.widget.Toast.class)
-    public static class ToastWithoutText extends ShadowToast {
-        @Implementation
-        protected static android.widget.Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
 
     /** Signs in a user whose community profile the stand-in already has; waits until the app knows its cid. */
     private Activity signInBound(Community.Profile[] me) throws Exception {

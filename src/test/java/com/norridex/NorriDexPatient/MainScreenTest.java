@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.litepal.LitePal;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
@@ -48,7 +47,6 @@ import standin.server.Accounts;
 import standin.server.AskPay;
 
 /** Jobs of the main screen and its home tab. */
-@Config(shadows = AskPayTest.ToastWithoutText.class)
 public class MainScreenTest extends StandInTest {
     private static final String PHONE = "13800000004";
 

@@ -30,7 +30,7 @@ import standin.server.Accounts;
 import standin.server.Community;
 
 /** The community message centre and my own lists (issue 10), from the launcher against the stand-in. */
-@Config(qualifiers = "w411dp-h891dp", shadows = CommunityTest.ToastWithoutText.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MessagesTest extends StandInTest {
     private static final String PHONE = "13900002222";
 

@@ -39,7 +39,6 @@ import com.norridex.NorriDexPatient.sysmsg.fragments.sysmsg.SysMsgFragment;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -59,7 +58,6 @@ import standin.server.Clinic;
 import standin.server.Oss;
 
 /** Jobs that start from a push: the app gets it as the push service hands it over, a broadcast. */
-@Config(shadows = CommunityTest.ToastWithoutText.class)
 public class PushTest extends StandInTest {
     private static final String PHONE = "13800000005";
 

@@ -49,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,7 +63,6 @@ import java.util.List;
  * driven through their own views; and every ViewBinding class bound to its layout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AskPayTest.ToastWithoutText.class)
 public class RestControlsTest {
 
     private AppCompatActivity activity;

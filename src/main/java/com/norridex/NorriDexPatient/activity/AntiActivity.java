@@ -405,10 +405,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     break;
             }
             push.putExtra("cid", cid);
-            // A click the fast-click guard turned away has no title and opens nothing.
-            if (push.hasExtra("title")) {
-                startActivity(push);
-            }
+            startActivity(push);
         }
     };
 

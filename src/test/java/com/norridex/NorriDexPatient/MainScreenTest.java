@@ -143,7 +143,7 @@ public class MainScreenTest extends StandInTest {
         assertEquals("#随访中心", text(main, R.id.articleTip1));
         assertFalse(text(main, R.id.articleTitle2).isEmpty());
         Banner banner = main.findViewById(R.id.banner);
-        assertEquals(3, banner.getRealCount());
+        waitUntil(() -> banner.getRealCount() == 3);
         // The loading dialog closes once the answers are in.
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }

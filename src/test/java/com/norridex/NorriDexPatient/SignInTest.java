@@ -71,6 +71,16 @@ public class SignInTest extends StandInTest {
     }
 
     @Test
+    public void launcherShowsTheLoginForm() throws Exception {
+        Activity start = launch();
+        assertTrue(start instanceof LoginActivity);
+        assertTrue(start.findViewById(R.id.etPhone).isShown());
+        assertEquals("获取验证码", text(start, R.id.btnGetCode));
+        CheckBox terms = start.findViewById(R.id.cbAgree);
+        assertTrue(terms.isShown() && !terms.isChecked());
+    }
+
+    @Test
     public void codeSignInRegistersNewPhoneAndHandsOverToMain() throws Exception {
         LoginActivity login = (LoginActivity) launch();
         WebView captcha = login.findViewById(R.id.webView);

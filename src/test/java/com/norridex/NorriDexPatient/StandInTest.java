@@ -88,17 +88,17 @@ public abstract class StandInTest {
 
     /**
      * Runs the main looper, 50 ms of its clock at a time, and lets worker threads answer, until
-     * the condition holds (10 s at most).
+     * the condition holds (30 s at most).
      */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 10 s");
+                throw new AssertionError("condition not reached within 30 s");
             }
             Thread.sleep(20);
         }

@@ -1,5 +1,8 @@
 package com.norridex.NorriDexPatient.ConsultUtils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.norridex.NorriDexPatient.http.request.ServerAddress;
 
 import retrofit2.Call;
@@ -25,6 +28,7 @@ public class UtilState {
         new Retrofit.Builder()
                 .baseUrl(ServerAddress.of(IM_API))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(UserStateApi.class)
                 .userState(username)

@@ -319,6 +319,24 @@ public class CommunityLogsTest extends StandInTest {
         close(comments);
         detailLife.resume();
         waitUntil(() -> "评论 1".equals(text(detail, R.id.tv_comm_count)));
+
+        // Opened again from my collections, it shows its author's hospital and department, not mine
+        close(detail);
+        later();
+        tap(main.findViewById(R.id.img_mine));
+        Activity page = follow(main);
+        later();
+        tap(page.findViewById(R.id.llColl));
+        Activity coll = follow(page);
+        RecyclerView collected = coll.findViewById(R.id.rvListColl);
+        waitUntil(() -> rows(collected, R.id.tv_item_title).contains(log.logName));
+        later();
+        tap(collected.getChildAt(0).findViewById(R.id.cl_item));
+        RecordDetailActivity again = follow(coll);
+        waitUntil(() -> "阳光向前".equals(text(again, R.id.tv_detail_name)));
+        Community.Profile author = server.community.profiles.get(log.createId);
+        assertEquals(author.hospitalName, text(again, R.id.tv_detail_hos));
+        assertEquals("肝胆外科", text(again, R.id.tv_detail_dep));
     }
 
     @Test

@@ -56,8 +56,9 @@ import java.util.regex.Pattern;
 /**
  * 日志详情: the log's author, title, labels, content with its pictures and counters, its latest
  * comments, and like / collect / share / comment. The full comment list is RecordDetailForCommActivity.
- * Extras: logId; from the feed also hos, dep, ward, read, isLike, isColl. Like, collect and the
- * counters are shared with the comment screens through the prefs isLike, isColl, like and comm.
+ * Extras: logId; from the lists also hos, dep, ward (shown until the log's own author info loads),
+ * read, isLike, isColl. Like, collect and the counters are shared with the comment screens through
+ * the prefs isLike, isColl, like and comm.
  */
 public class RecordDetailActivity extends AppCompatActivity implements View.OnClickListener {
     private String pathGetDetail = "https://gateway.example/community/logController/getLogDetail";
@@ -380,9 +381,9 @@ public class RecordDetailActivity extends AppCompatActivity implements View.OnCl
         ArticleModel.PatientCommunityBriefInfoBean info = bean.getPatientCommunityBriefInfo();
         if (info != null) {
             tvName.setText(info.getNickName());
-            tvHos.setText(hos != null ? hos : info.getHospitalName());
-            tvDep.setText(dep != null ? dep : info.getDepartmentName());
-            tvWard.setText(ward != null ? ward : info.getInpatientArea());
+            tvHos.setText(info.getHospitalName());
+            tvDep.setText(info.getDepartmentName());
+            tvWard.setText(info.getInpatientArea());
         }
         tvDate.setText(TextUtils.isEmpty(bean.getUpdateTime()) ? bean.getCreateTime() : bean.getUpdateTime());
         tvTitle.setText(bean.getLogName());

@@ -1,5 +1,0 @@
-package jiguang.chat.entity;
-
-public enum EventType {
-    deleteConversation
-}

@@ -51,6 +51,7 @@ public class StandInServer {
     public final CommunityLogs communityLogs = new CommunityLogs(community);
     public final CommunityMessages communityMessages = new CommunityMessages(community);
     public final AskPay askPay = new AskPay();
+    public final WeChatLogin weChatLogin = new WeChatLogin();
 
     private StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -66,6 +67,7 @@ public class StandInServer {
         communityLogs.register(this);
         communityMessages.register(this);
         askPay.register(this);
+        weChatLogin.register(this);
     }
 
     /** Starts a server on the given loopback port (0 = a free one). */

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -37,6 +38,9 @@ import com.norridex.NorriDexPatient.activity.myask.MyAskRecommendActivity;
 import com.norridex.NorriDexPatient.activity.pay.PayActivity;
 import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
 import com.norridex.NorriDexPatient.utils.UtilWithLogin;
+import com.norridex.NorriDexPatient.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.contrarywind.view.WheelView;
 
 import org.junit.After;
@@ -319,6 +323,39 @@ public class AskPayTest extends StandInTest {
         assertFalse(order.paid);
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatPayAnswersReachWXPayEntryActivity() throws Exception {
+        signIn(PHONE);
+        AskPay.Question question = server.askPay.addQuestion(server.accounts.register("13700000000"), "王五", "化疗后白细胞低，要不要打升白针？", "肺癌");
+        server.askPay.answer(question.id, "陈明", "副主任医师", "省肿瘤医院", "需要，按医嘱使用。");
+        AskPay.Order order = createReadOrder(question.id);
+        PayActivity pay = start(payIntent(order));
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        // not WeChat's signature: the SDK sends nothing to it
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(pay.getPackageManager()).installPackage(wechat);
+        waitUntil(() -> text(pay.getWindow().getDecorView(), R.id.tvCount).endsWith("元"));
+        tap(pay.findViewById(R.id.clWx));
+        tap(pay.findViewById(R.id.btnEnsure));
+        waitUntil(() -> order.payPlatformKind == 2 && !"".equals(SharedPreferenciesUtil.getData("openNewWeb", "")));
+
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXPayEntryActivity entry = answerFromWeChat(answer, "WXPayEntryActivity");
+        assertTrue(entry.isFinishing());
+        assertEquals("支付失败", toastText());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+
+        // Only a test reports WeChat Pay as paid: the stand-in never does
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        entry = answerFromWeChat(answer, "WXPayEntryActivity");
+        Intent page = shadowOf(entry).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("myAskDetails.html?id=" + order.replyId, page.getStringExtra("url"));
+        assertFalse(order.paid);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,6 +35,9 @@ import com.norridex.NorriDexPatient.progress.WaterWaveProgress;
 import com.norridex.NorriDexPatient.utils.MD5Util;
 import com.norridex.NorriDexPatient.utils.PostAndGet;
 import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
+import com.norridex.NorriDexPatient.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -255,21 +260,37 @@ public class SignInTest extends StandInTest {
         assertFalse(login.isFinishing());
     }
 
+    /** The user agrees (or not) in WeChat; its answer comes back through WXEntryActivity to the sign-in screen. */
+    private void answerSignIn(ActivityController<LoginActivity> login, String nickname) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = nickname == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
+        resp.code = nickname == null ? null : server.weChatLogin.authorize(nickname);
+        resp.state = "none";
+        WXEntryActivity entry = answerFromWeChat(resp, "WXEntryActivity");
+        waitUntil(entry::isFinishing);
+        Intent back = shadowOf(entry).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        login.pause().newIntent(back).resume();
+    }
+
     @Test
     public void weChatBindsThePhoneOnceThenSignsInDirectly() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        // not WeChat's signature: the SDK sends nothing to it
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(context.getPackageManager()).installPackage(wechat);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class, launcher).setup();
         LoginActivity login = first.get();
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
         tap(login.findViewById(R.id.tvLoginRight));
-        assertEquals("用户没有安装微信", ShadowToast.getTextOfLatestToast());
+        answerSignIn(first, null);
+        assertTrue(login.findViewById(R.id.tvWxError).isShown());
 
-        // What the WeChat entry screen hands back after authorisation.
-        Intent result = new Intent(context, LoginActivity.class)
-                .putExtra("wx", "success")
-                .putExtra("info", "{\"openid\":\"wx-open-1\",\"headimgurl\":\"http://img/1.png\",\"nickname\":\"小禾\"}");
-        first.pause().newIntent(result).resume();
+        tap(login.findViewById(R.id.tvLoginRight));
+        answerSignIn(first, "小禾");
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("绑定手机号", text(login, R.id.tvApp));
         ((EditText) login.findViewById(R.id.etPhone)).setText(PHONE);
@@ -281,10 +302,31 @@ public class SignInTest extends StandInTest {
         assertNotNull(server.accounts.byPhone(PHONE));
 
         ActivityController<LoginActivity> second = Robolectric.buildActivity(LoginActivity.class, launcher).setup();
-        second.pause().newIntent(result).resume();
+        ((CheckBox) second.get().findViewById(R.id.cbAgree)).setChecked(true);
+        tap(second.get().findViewById(R.id.tvLoginRight));
+        answerSignIn(second, "小禾");
         waitUntil(second.get()::isFinishing);
         assertEquals(PHONE, SharedPreferenciesUtil.getData("phone", ""));
-        assertTrue(next(second.get()) instanceof InitValueActivity);
+        InitValueActivity init = next(second.get());
+        ((BridgeWebView) init.findViewById(R.id.webView)).handlePageMessage("getNativeStorage", "loginKey", data -> { });
+        waitUntil(init::isFinishing);
+        assertTrue(next(init) instanceof MainNativeActivity);
+    }
+
+    @Test
+    public void withoutWeChatACodeSignInStaysOne() throws Exception {
+        LoginActivity login = (LoginActivity) launch();
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        tap(login.findViewById(R.id.tvLoginRight));
+        assertEquals("用户没有安装微信", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.etPhone)).setText(PHONE);
+        tap(login.findViewById(R.id.btnGetCode));
+        login.doVerify("ticket", "randstr");
+        waitUntil(() -> login.findViewById(R.id.clCode).isShown());
+        typeCode(login.findViewById(R.id.inputCode), server.accounts.lastCode(PHONE));
+        waitUntil(login::isFinishing);
+        assertTrue(next(login) instanceof InitValueActivity);
+        assertEquals(PHONE, SharedPreferenciesUtil.getData("phone", ""));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.norridex.NorriDexPatient.activity.InitValueActivity;
 import com.norridex.NorriDexPatient.activity.LoginActivity;
 
 import com.norridex.NorriDexPatient.http.request.ServerAddress;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +130,27 @@ public abstract class StandInTest {
         ((BridgeWebView) init.findViewById(R.id.webView)).handlePageMessage("getNativeStorage", "loginKey", data -> { });
         waitUntil(init::isFinishing);
         return next(init);
+    }
+
+    /**
+     * Hands WeChat's answer to the app as the WeChat app does: the response's bundle with WeChat's
+     * token, sent through the served SDK's own sending path to the app's entry screen of that name
+     * in the wxapi package; returns that screen running.
+     */
+    protected <T extends Activity> T answerFromWeChat(BaseResp resp, String entry) throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context.getPackageName();
+        args.targetClassName = context.getPackageName() + ".wxapi." + entry;
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        if (!MMessageActV2.send(context, args)) {
+            throw new AssertionError("the WeChat SDK did not send the answer");
+        }
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Taps a view as a user can: it must be shown and enabled. */

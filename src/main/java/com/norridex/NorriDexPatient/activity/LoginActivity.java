@@ -1362,7 +1362,6 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
             if (tvLoginRight.getText().toString().equals("微信登录")) {
-                loginType = "wx";
                 IWXAPI api = WXAPIFactory.createWXAPI(LoginActivity.this, null);
                 api.registerApp("YOUR_WECHAT_APP_ID");
                 api.isWXAppInstalled();
@@ -1372,6 +1371,7 @@ public class LoginActivity extends AppCompatActivity {
                     req.state = "none";
                     IWXAPI weixinapi = WXAPIFactory.createWXAPI(LoginActivity.this, "YOUR_WECHAT_APP_ID", true);
                     weixinapi.registerApp("YOUR_WECHAT_APP_ID");
+                    loginType = "wx";
                     LoginActivity.this.api.sendReq(req);
                 } else {
                     Toast.makeText(LoginActivity.this, "用户没有安装微信", Toast.LENGTH_SHORT).show();

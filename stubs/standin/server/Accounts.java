@@ -8,6 +8,8 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import cn.jpush.im.android.api.model.ImStore;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +58,14 @@ public class Accounts {
         }
     }
 
-    /** The user with this phone, created if new (code sign-in registers). */
+    /** The user with this phone, created if new (code sign-in registers), with its IM account. */
     public synchronized User register(String phone) {
         User user = byPhone.get(phone);
         if (user == null) {
             user = new User(ids.incrementAndGet(), phone, UUID.randomUUID().toString().substring(0, 8));
             byPhone.put(phone, user);
+            // its IM account: user name = user id, password = the imPassword sign-in returns
+            ImStore.addUser(String.valueOf(user.id), user.imPassword);
         }
         return user;
     }

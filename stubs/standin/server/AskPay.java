@@ -2,13 +2,16 @@
  * Part of the stand-in backend (see StandInServer): questions to doctors ("一问医答") and the
  * orders that pay for them, with the account balances of Accounts.User. A question is asked as an
  * order ("一问医答提问") and reaches the doctors once that order is paid; reading someone else's
- * answer takes a paid "一元查看" order; a picture-text consultation is a "图文咨询" order. Balance
+ * answer takes a paid "一元查看" order; a picture-text consultation is a "图文咨询" order, and once it
+ * is paid the doctor's IM conversation with the patient opens (JMessage stand-in's registry). Balance
  * payment checks the pay password and the balance and takes the price off; Alipay and WeChat Pay
  * only get their order parameters here (no payment service answers, so those orders stay unpaid).
  */
 package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
+
+import cn.jpush.im.android.api.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +109,7 @@ public class AskPay {
         public final int price;
         /** The question of an ask / read order, 0 otherwise. */
         public final int replyId;
-        /** For a consultation: the doctor's IM user name, the patient's request and photo keys. */
+        /** For a consultation: the doctor's IM user name (the doctor's id), the patient's request and photo keys. */
         public String doctorName;
         public String needHelp;
         public List<String> pics = new ArrayList<>();
@@ -394,6 +397,10 @@ public class AskPay {
             q.submitted = true;
         } else if (READ.equals(order.orderTopic) && q != null) {
             q.readers.add(order.uid);
+        } else if (CONSULT.equals(order.orderTopic)) {
+            // the doctor's side opens the conversation with the patient (the registry's conversations
+            // are those of the app's IM user)
+            Conversation.createSingleConversation(order.doctorName, null);
         }
     }
 

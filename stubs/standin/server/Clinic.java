@@ -8,6 +8,8 @@ package standin.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import cn.jpush.im.android.api.model.ImStore;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -143,11 +146,14 @@ public class Clinic {
         addArticle("糖尿病患者如何监测血糖", "<p>空腹及餐后两小时血糖都要记录。</p>", "糖尿病");
     }
 
-    /** Adds a doctor; recommended doctors are listed in the doctor hall. */
+    /** Adds a doctor with its IM account; recommended doctors are listed in the doctor hall. */
     public Doctor addDoctor(String name, String title, String hospital, String department, int fabulousCount,
                             boolean recommended) {
         Doctor doctor = new Doctor(ids.incrementAndGet(), name, title, hospital, department, fabulousCount, recommended);
         doctors.put(doctor.id, doctor);
+        // its IM account: user name = doctor id (as pushes name doctors), nickname = the doctor's name
+        ImStore.addUser(String.valueOf(doctor.id), UUID.randomUUID().toString().substring(0, 8));
+        ImStore.user(String.valueOf(doctor.id), null).setNickname(name);
         return doctor;
     }
 

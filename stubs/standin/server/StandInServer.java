@@ -13,6 +13,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import cn.jpush.im.android.api.model.ImStore;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,6 +72,8 @@ public class StandInServer {
 
     /** Starts a server on the given loopback port (0 = a free one). */
     public static StandInServer start(int port) throws IOException {
+        // The IM service's accounts are the backend's (users and doctors): they start empty with it.
+        ImStore.reset();
         StandInServer standIn = new StandInServer(port);
         standIn.server.start();
         return standIn;

@@ -35,11 +35,10 @@ import com.norridex.NorriDexPatient.activity.myask.FastAskActivity;
 import com.norridex.NorriDexPatient.activity.myask.MyAskListActivity;
 import com.norridex.NorriDexPatient.activity.myask.MyAskRecommendActivity;
 import com.norridex.NorriDexPatient.activity.pay.PayActivity;
+import com.norridex.NorriDexPatient.utils.MD5Util;
 import com.norridex.NorriDexPatient.utils.SharedPreferenciesUtil;
-import com.norridex.NorriDexPatient.utils.UtilWithLogin;
 import com.contrarywind.view.WheelView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -53,9 +52,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.model.Conversation;
-import cn.jpush.im.android.api.model.ImStore;
 import standin.server.Accounts;
 import standin.server.AskPay;
 import standin.server.Oss;
@@ -63,12 +59,6 @@ import standin.server.Oss;
 /** The ask-a-doctor and payment jobs (issue 6), from the launcher through the screens against the stand-in. */
 public class AskPayTest extends StandInTest {
     private static final String PHONE = "13912345678";
-
-    /** The IM stand-in keeps its session in static state: don't hand it on to the next test. */
-    @After
-    public void closeImSession() {
-        ImStore.myInfo = null;
-    }
 
     private Accounts.User user() {
         return server.accounts.byPhone(PHONE);
@@ -333,24 +323,19 @@ public class AskPayTest extends StandInTest {
     }
 
     @Test
-    public void paidConsultationOpensTheConversations() throws Exception {
+    public void paidConsultationListsItsDoctor() throws Exception {
+        server.accounts.register(PHONE).passwordMD5 = MD5Util.getMD5Str("abc12345");
         signIn(PHONE);
         user().money = 5000;
         user().payPassword = "135790";
-        // the user's IM session (the sign-in screens do not open it yet)
-        UtilWithLogin.registerAndLogin(String.valueOf(user().id), user().imPassword, "");
-        AskPay.Order order = server.askPay.createConsultOrder(user(), "doctor1", "想咨询复查结果", Collections.emptyList());
-        PayActivity pay = start(payIntent(order));
+        ConversationActivity none = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationActivity.class));
+        assertTrue(none.findViewById(R.id.rl_empty).isShown());
+        String doctor = String.valueOf(server.clinic.doctorByName("张明").id);
+        PayActivity pay = start(payIntent(server.askPay.createConsultOrder(user(), doctor, "想咨询复查结果", Collections.emptyList())));
         payWithBalance(pay, "135790");
         waitUntil(pay::isFinishing);
-        assertTrue(order.paid);
-        assertEquals(2000, user().money);
-        // the IM service opens the doctor's conversation once the consultation starts
-        JMessageClient.register("doctor1", "pw", null);
-        Conversation.createSingleConversation("doctor1", null);
         ConversationActivity conversations = next(pay);
-        View first = row(conversations.findViewById(R.id.rv_list), 0);
-        assertEquals("doctor1", text(first, R.id.tv_name));
+        assertEquals("张明", text(row(conversations.findViewById(R.id.rv_list), 0), R.id.tv_name));
     }
 
     @Test

@@ -166,6 +166,7 @@ public class MainNativeActivity extends BaseNativeActivity {
         // database.
         LitePal.use(LitePalDB.fromDefault(id));
         judgeIsBind();
+        loginIm();
         JPushInterface.resumePush(MainApplication.getInstance());
         JPushInterface.setAlias(instance, id, new TagAliasCallback() {
             @Override

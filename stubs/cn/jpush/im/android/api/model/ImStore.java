@@ -64,6 +64,15 @@ public final class ImStore {
         return conversations.remove(key(userName, appKey)) != null;
     }
 
+    /** Empties the registry and ends the session (a new stand-in backend comes with its own IM service). */
+    public static synchronized void reset() {
+        users.clear();
+        passwords.clear();
+        conversations.clear();
+        blacklist.clear();
+        myInfo = null;
+    }
+
     /** Runs an answer on the main thread, after the caller returns (as the IM service answers). */
     public static void answer(Runnable r) {
         main.post(r);

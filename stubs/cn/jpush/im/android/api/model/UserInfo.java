@@ -9,6 +9,7 @@ import cn.jpush.im.api.BasicCallback;
 public class UserInfo {
     private final String userName;
     private final String appKey;
+    private String nickname;
 
     public UserInfo(String userName, String appKey) {
         this.userName = userName;
@@ -23,9 +24,13 @@ public class UserInfo {
         return appKey;
     }
 
-    /** No nicknames here: the user name. */
+    /** The nickname if one is set, else the user name. */
     public String getDisplayName() {
-        return userName;
+        return nickname == null || nickname.isEmpty() ? userName : nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     /** Users here have no avatar file. */

@@ -16,6 +16,7 @@ import com.norridex.NorriDexPatient.activity.InitValueActivity;
 import com.norridex.NorriDexPatient.activity.LoginActivity;
 
 import com.norridex.NorriDexPatient.http.request.ServerAddress;
+import com.norridex.NorriDexPatient.utils.MD5Util;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -114,6 +115,11 @@ public abstract class StandInTest {
      * hand-over page asks for "loginKey". Returns the running MainNativeActivity.
      */
     protected Activity signIn(String phone) throws Exception {
+        return signIn(phone, null);
+    }
+
+    /** The same with a login password (set for the user) instead of a code, when one is given. */
+    protected Activity signIn(String phone, String password) throws Exception {
         Accounts.User user = server.accounts.register(phone);
         if (user.family.isEmpty()) {
             server.accounts.addFamilyMember(user, "患者" + phone.substring(7), "男", "1980-01-01", true);
@@ -121,10 +127,17 @@ public abstract class StandInTest {
         LoginActivity login = (LoginActivity) launch();
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        tap(login.findViewById(R.id.btnGetCode));
-        login.doVerify("ticket", "randstr");
-        waitUntil(() -> login.findViewById(R.id.clCode).isShown());
-        typeCode(login.findViewById(R.id.inputCode), server.accounts.lastCode(phone));
+        if (password != null) {
+            user.passwordMD5 = MD5Util.getMD5Str(password);
+            tap(login.findViewById(R.id.tvLoginLeft));
+            ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+            tap(login.findViewById(R.id.tvLogin));
+        } else {
+            tap(login.findViewById(R.id.btnGetCode));
+            login.doVerify("ticket", "randstr");
+            waitUntil(() -> login.findViewById(R.id.clCode).isShown());
+            typeCode(login.findViewById(R.id.inputCode), server.accounts.lastCode(phone));
+        }
         waitUntil(login::isFinishing);
         InitValueActivity init = next(login);
         ((BridgeWebView) init.findViewById(R.id.webView)).handlePageMessage("getNativeStorage", "loginKey", data -> { });

@@ -30,9 +30,13 @@ public class WeChatLogin {
 
     /** The user agrees in the WeChat app: a one-time code for them, which the app gets in SendAuth.Resp. */
     public String authorize(String nickname) {
-        String code = UUID.randomUUID().toString().replace("-", "");
+        String code = random();
         codes.put(code, nickname);
         return code;
+    }
+
+    private static String random() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** The user's openid for an app: "o" and 27 characters of a digest of both. */
@@ -63,12 +67,12 @@ public class WeChatLogin {
             } else if (nickname == null) {
                 error(reply, 40029, "invalid code");
             } else {
-                String token = UUID.randomUUID().toString().replace("-", "");
+                String token = random();
                 String openid = openid(r.query.get("appid"), nickname);
                 tokens.put(token, new String[]{openid, nickname});
                 reply.put("access_token", token);
                 reply.put("expires_in", 7200);
-                reply.put("refresh_token", UUID.randomUUID().toString().replace("-", ""));
+                reply.put("refresh_token", random());
                 reply.put("openid", openid);
                 reply.put("scope", "snsapi_userinfo");
             }

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -300,9 +298,7 @@ public class AskPayTest extends StandInTest {
         alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
         alipay.activityInfo.name = "SchemeLauncherActivity";
         packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        packages.installPackage(wechat);
+        installWeChat();
         tap(pay.findViewById(R.id.btnEnsure));
         waitUntil(() -> order.payPlatformKind == 2);
         tap(pay.findViewById(R.id.clAli));
@@ -321,11 +317,7 @@ public class AskPayTest extends StandInTest {
         server.askPay.answer(question.id, "陈明", "副主任医师", "省肿瘤医院", "需要，按医嘱使用。");
         AskPay.Order order = createReadOrder(question.id);
         PayActivity pay = start(payIntent(order));
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        // not WeChat's signature: the SDK sends nothing to it
-        wechat.signatures = new Signature[]{new Signature("00")};
-        shadowOf(pay.getPackageManager()).installPackage(wechat);
+        installWeChat();
         waitUntil(() -> text(pay.getWindow().getDecorView(), R.id.tvCount).endsWith("元"));
         tap(pay.findViewById(R.id.clWx));
         tap(pay.findViewById(R.id.btnEnsure));

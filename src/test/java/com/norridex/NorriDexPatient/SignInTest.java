@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -276,11 +274,7 @@ public class SignInTest extends StandInTest {
     @Test
     public void weChatBindsThePhoneOnceThenSignsInDirectly() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        // not WeChat's signature: the SDK sends nothing to it
-        wechat.signatures = new Signature[]{new Signature("00")};
-        shadowOf(context.getPackageManager()).installPackage(wechat);
+        installWeChat();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class, launcher).setup();
         LoginActivity login = first.get();
@@ -307,10 +301,7 @@ public class SignInTest extends StandInTest {
         answerSignIn(second, "小禾");
         waitUntil(second.get()::isFinishing);
         assertEquals(PHONE, SharedPreferenciesUtil.getData("phone", ""));
-        InitValueActivity init = next(second.get());
-        ((BridgeWebView) init.findViewById(R.id.webView)).handlePageMessage("getNativeStorage", "loginKey", data -> { });
-        waitUntil(init::isFinishing);
-        assertTrue(next(init) instanceof MainNativeActivity);
+        assertTrue(handOver(second.get()) instanceof MainNativeActivity);
     }
 
     @Test

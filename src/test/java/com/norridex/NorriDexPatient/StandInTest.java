@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -139,10 +141,23 @@ public abstract class StandInTest {
             typeCode(login.findViewById(R.id.inputCode), server.accounts.lastCode(phone));
         }
         waitUntil(login::isFinishing);
+        return handOver(login);
+    }
+
+    /** From a signed-in login screen: the hand-over page gets "loginKey" and opens the main screen, returned running. */
+    protected Activity handOver(LoginActivity login) throws Exception {
         InitValueActivity init = next(login);
         ((BridgeWebView) init.findViewById(R.id.webView)).handlePageMessage("getNativeStorage", "loginKey", data -> { });
         waitUntil(init::isFinishing);
         return next(init);
+    }
+
+    /** The device claims WeChat, under a signature that isn't WeChat's: the SDK sends nothing to it. */
+    protected static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     /**

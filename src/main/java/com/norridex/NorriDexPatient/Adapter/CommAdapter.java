@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.activity.CommDetailActivity;
 import com.norridex.NorriDexPatient.model.anti_model.CommModel;
@@ -367,10 +368,15 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                 if (res.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    SimpleResultModel simpleResultModel = gson.fromJson(res, SimpleResultModel.class);
+                    SimpleResultModel simpleResultModel = null;
+                    try {
+                        simpleResultModel = gson.fromJson(res, SimpleResultModel.class);
+                    } catch (JsonParseException e) {
+                        simpleResultModel = null;
+                    }
                     // Only status 0 changes the item; any other status just shows the failure
                     // toast.
-                    if (simpleResultModel.getStatus() == 0) {
+                    if (simpleResultModel != null && simpleResultModel.getStatus() == 0) {
                         Message message = new Message();
                         message.what = 0;
                         message.arg1 = position;
@@ -398,8 +404,13 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                     handler.sendEmptyMessage(2);
                 } else {
 
-                    SimpleResultModel simpleResultModel = gson.fromJson(res, SimpleResultModel.class);
-                    if (simpleResultModel.getStatus() == 0) {
+                    SimpleResultModel simpleResultModel = null;
+                    try {
+                        simpleResultModel = gson.fromJson(res, SimpleResultModel.class);
+                    } catch (JsonParseException e) {
+                        simpleResultModel = null;
+                    }
+                    if (simpleResultModel != null && simpleResultModel.getStatus() == 0) {
                         Message message = new Message();
                         message.arg1 = position;
                         message.what = 1;

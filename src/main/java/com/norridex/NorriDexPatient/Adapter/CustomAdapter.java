@@ -53,6 +53,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
         //判断prescriptionType
+        itemViewHolder.etInput.setVisibility(View.VISIBLE);
+        itemViewHolder.tvTimes.setVisibility(View.VISIBLE);
         if (lists.get(i).getPrescriptionType()==1) {
             // Type 1 hides the input and type 2 hides the dose text; any other type shows both.
             itemViewHolder.etInput.setVisibility(View.GONE);

@@ -295,6 +295,7 @@ public class CustomArticleAdapter extends RecyclerView.Adapter<CustomArticleAdap
                 isBind = (boolean)SharedPreferenciesUtil.getData("isBind", false);
                 if (!isBind) {
                     Toast.getInstance(context).show("请先绑定社区", 500);
+                    return;
                 }
                 if (MulityClickUtils.isFastClick()) {
                     Intent intent = new Intent(context, AntiActivity.class);

@@ -72,6 +72,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import jiguang.chat.utils.oss.OssService;
 
@@ -432,6 +433,10 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            clearRadioSelect();
+            popSelectImg.dismiss();
+        }
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             doTakeCamera();
         }
@@ -803,11 +808,14 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
                                 Bitmap b = ossService.downImage(j.getString("image"));
                                 try {
                                     imgDown.createNewFile();
-                                    b.compress(
-                                            Bitmap.CompressFormat.JPEG,   //压缩格式
-                                            100,  //压缩质量
-                                            new FileOutputStream(imgDown) );  //输出流
+                                    try (FileOutputStream out = new FileOutputStream(imgDown)) {
+                                        b.compress(
+                                                Bitmap.CompressFormat.JPEG,   //压缩格式
+                                                100,  //压缩质量
+                                                out);  //输出流
+                                    }
                                 } catch (Exception e) {
+                                    imgDown.delete();
                                     Log.e("testTupian", e.toString());
                                 }
                             }
@@ -829,6 +837,8 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, e.toString());
+                        handler.sendEmptyMessage(5);
                     }
 
                     // The editor is filled only after every entry has been processed, so each
@@ -961,9 +971,11 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
         } else {
             try {
                 imgDown.createNewFile();
-                Files.copy(Paths.get(src), new FileOutputStream(imgDown));
+                try (FileOutputStream out = new FileOutputStream(imgDown)) {
+                    Files.copy(Paths.get(src), out);
+                }
             } catch (Exception e) {
-
+                imgDown.delete();
             }
         }
 
@@ -1151,9 +1163,8 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
         if (!TextUtils.isEmpty(tips)) {
 
             for (int i = 0; i < tipModel.getRetValue().size(); i++) {
-                // Matching is by substring of the comma-joined string. A tag whose name appears
-                // inside another chosen name is also marked selected.
-                if (tips.contains(tipModel.getRetValue().get(i).getLogLabelName())) {
+                // Matching is by whole name within the comma-joined string.
+                if (Arrays.asList(tips.split(",")).contains(tipModel.getRetValue().get(i).getLogLabelName())) {
                     tipModel.getRetValue().get(i).setSelect(true);
                 } else {
                     tipModel.getRetValue().get(i).setSelect(false);
@@ -1192,12 +1203,12 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
      * @return 除样式标记外是否还有内容
      */
     private boolean isSaveContent(){
-        // Returns false only when every piece split on "☆TextSize" is exactly "16", "14", "18" or
+        // Returns false only when every non-empty piece split on "☆TextSize" is exactly "16", "14", "18" or
         // "Img". Any other piece counts as content to keep.
         String[] s = rich_et.getText().toString().split("☆TextSize");
         for (int i = 0; i <s.length ; i++) {
             Log.e("草稿---保存-------",s[i]);
-            if (!s[i].equals("16") && !s[i].equals("14") &&!s[i].equals("18") &&  !s[i].equals("Img")){
+            if (!s[i].isEmpty() && !s[i].equals("16") && !s[i].equals("14") &&!s[i].equals("18") &&  !s[i].equals("Img")){
                 return true;
             }
         }

@@ -154,7 +154,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
 
             // The light status bar flag draws dark status icons over the transparent bar. It has
             // an effect only from API 23.
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -404,6 +404,9 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     break;
             }
+            if (!push.hasExtra("title")) {
+                return;
+            }
             push.putExtra("cid", cid);
             startActivity(push);
         }
@@ -457,7 +460,9 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                 case 1:     //添加关注成功
                     // Keeps the cached model in step with the button after the server confirms the
                     // change.
-                    userHomeInfoModel.getRetValue().setAttention(true);
+                    if (userHomeInfoModel.getRetValue() != null) {
+                        userHomeInfoModel.getRetValue().setAttention(true);
+                    }
                     tvAddAtten.setBackgroundResource(R.drawable.shape_cancel_atten);
                     tvAddAtten.setText("取消关注");
                     break;
@@ -465,7 +470,9 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     Toast.getInstance(AntiActivity.this).show("操作失败,请稍后重试", 300);
                     break;
                 case 3:     //取消关注
-                    userHomeInfoModel.getRetValue().setAttention(false);
+                    if (userHomeInfoModel.getRetValue() != null) {
+                        userHomeInfoModel.getRetValue().setAttention(false);
+                    }
                     tvAddAtten.setBackgroundResource(R.drawable.shape_add_atten);
                     tvAddAtten.setText("+关注");
                     break;
@@ -514,10 +521,14 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     srlArticle.finishRefresh();
                     srlArticle.finishLoadMore();
-                    // This runs for load-more failures too, so a failed later page also hides the
-                    // items already loaded.
-                    srlArticle.setVisibility(View.GONE);
-                    clEmpty.setVisibility(View.VISIBLE);
+                    // A failed later page keeps the items already loaded and is asked for again on
+                    // the next pull.
+                    if (currentPage > 1) {
+                        currentPage--;
+                    } else {
+                        srlArticle.setVisibility(View.GONE);
+                        clEmpty.setVisibility(View.VISIBLE);
+                    }
                     break;
             }
         }
@@ -586,6 +597,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
 
     //获取日志列表
     public void doGetRecordList() {
+        final int page = currentPage;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -601,22 +613,22 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     jsonObject.put("createId", cid);
                     pathAlready = pathOtherList;
                 }
-                jsonObject.put("pageIndex", currentPage);
+                jsonObject.put("pageIndex", page);
                 jsonObject.put("pageSize", pageSize);
                 String res = PostAndGet.doHttpPost(pathAlready, jsonObject);
                 Log.e("日志列表--》", res);
                 if (res.equals("网络异常")) {
                     handler.sendEmptyMessage(6);
                 } else {
-                    // Replaced on every response. The handler and the load-more check both read
-                    // this latest page.
-                    articleListModel = new ArticleListModel();
-                    articleListModel = gson.fromJson(res, ArticleListModel.class);
-                    if (articleListModel.getStatus() == 0) {
+                    // Replaced on every successful response. The handler and the load-more check
+                    // both read this latest page.
+                    ArticleListModel model = gson.fromJson(res, ArticleListModel.class);
+                    if (model.getStatus() == 0) {
+                        articleListModel = model;
                         totalPage = articleListModel.getTotalPage();
                         // Page 1 replaces the list through message 4, and later pages append
                         // through message 5.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             handler.sendEmptyMessage(4);
                         } else {
                             handler.sendEmptyMessage(5);

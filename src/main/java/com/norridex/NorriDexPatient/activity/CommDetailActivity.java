@@ -133,13 +133,14 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void doGetCommList() {
+        final int page = pageIndex;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("fatherId",commId);
                 jsonObject.put("cid",currentCid);
-                jsonObject.put("pageIndex",pageIndex);
+                jsonObject.put("pageIndex",page);
                 jsonObject.put("pageSize",pageSize);
                 String s = PostAndGet.doHttpPost(pathGetComm, jsonObject);
                 // This string is the network-failure result checked for here; any other text is
@@ -147,15 +148,15 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
                 if (s.equals("网络异常")){
                     handler.sendEmptyMessage(2);
                 }else {
-                    commModel = new CommModel();
-                    commModel = gson.fromJson(s,CommModel.class);
-                    if (commModel.getStatus() == 0) {
+                    CommModel model = gson.fromJson(s,CommModel.class);
+                    if (model.getStatus() == 0) {
+                        commModel = model;
                         // totalPage is refreshed from every successful response and limits
                         // onLoadMore.
                         totalPage = commModel.getTotalPage();
                         // Page 1 means the first load or a pull to refresh and replaces the list
                         // (message 0); any later page is appended (message 1).
-                        if (pageIndex == 1){//第一次或下拉刷新
+                        if (page == 1){//第一次或下拉刷新
 
                             handler.sendEmptyMessage(0);
                         }else {//上拉加载
@@ -367,7 +368,7 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
             // 设置状态栏颜色
             window.setStatusBarColor(-2);
             // 设置状态栏为浅色模式（深色图标）
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4及以上 透明用此方法
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -388,7 +389,8 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
         like =(int) SharedPreferenciesUtil.getData("like",0);
         comm = (int) SharedPreferenciesUtil.getData("comm",0);
         // Runs on every resume, not only the first, so views and listeners are bound again and a
-        // list fetch starts with the current pageIndex.
+        // list fetch starts again from page 1.
+        pageIndex = 1;
         initView();
     }
 
@@ -408,6 +410,7 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.img_comm_comm:
             case R.id.img_comm:
                 // A cid of "0" is the default stored when no community is bound, so commenting,
                 // liking and collecting are all refused until one is.
@@ -690,6 +693,9 @@ public class CommDetailActivity extends AppCompatActivity implements View.OnClic
                     srlComm.finishLoadMore();
                     break;
                 case 2:
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     srlComm.finishRefresh();
                     srlComm.finishLoadMore();
                     break;

@@ -287,7 +287,12 @@ public class ConsultStateActivity extends AppCompatActivity implements View.OnCl
             try {
                 File f=getConsultCacheFile(srcs.get(position));
                 if(f.exists()){
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(f)));
+                    FileInputStream in=new FileInputStream(f);
+                    try {
+                        imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+                    } finally {
+                        in.close();
+                    }
                 }
             } catch (Exception e) {
                LogUtil.e("显示大图",e.toString());
@@ -332,12 +337,29 @@ public class ConsultStateActivity extends AppCompatActivity implements View.OnCl
                 }
                 if(!file.exists()){
                     file.createNewFile();
-                    Bitmap bitmap=ossService.downImageSyc(item);
-                    img.setImageBitmap(bitmap);
+                    boolean saved=false;
+                    try {
+                        Bitmap bitmap=ossService.downImageSyc(item);
+                        img.setImageBitmap(bitmap);
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                        FileOutputStream out=new FileOutputStream(file);
+                        try {
+                            saved=bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        if(!saved){
+                            file.delete();
+                        }
+                    }
                 }else {
-                    img.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(file)));
+                    FileInputStream in=new FileInputStream(file);
+                    try {
+                        img.setImageBitmap(BitmapFactory.decodeStream(in));
+                    } finally {
+                        in.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

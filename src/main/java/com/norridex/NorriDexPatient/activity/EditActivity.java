@@ -186,8 +186,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 String res = PostAndGet.doGetHttp(pathGetHos);
+                if(res.equals("网络异常")){
+                    return;
+                }
                 hospitalModel = gson.fromJson(res,HospitalModel.class);
-                if(hospitalModel.getStatus() == 0){
+                if(hospitalModel != null && hospitalModel.getStatus() == 0){
                     for (int i = 0; i < hospitalModel.getRetValue().size(); i++) {
                         hosList.add(hospitalModel.getRetValue().get(i).getHospitalName());
                     }
@@ -229,7 +232,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             //状态栏字体黑色
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏 @顶部
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -285,9 +288,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         for (int i = 0; i < patientListModel.getRetValue().size(); i++) {
                             if (patientListModel.getRetValue().get(i).isIsNormal()) {
                                 currentUser = patientListModel.getRetValue().get(i);
-                                // Prefills the hospital and department from this patient's latest
-                                // visit through handler case 1.
-                                doGetLastRecord();
+                                // For an unbound profile, prefills the hospital and department
+                                // from this patient's latest visit through handler case 1.
+                                if (!isBind) {
+                                    doGetLastRecord();
+                                }
                                 if (TextUtils.isEmpty(patientListModel.getRetValue().get(i).getBindUserRelationship())) {
                                     patientNameList.add(patientListModel.getRetValue().get(i).getUserName() + "(默认随访人)");
                                 } else {
@@ -327,6 +332,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_hos_input:
                 if(btnSave.getText().toString().equals("编辑")){
+                    return;
+                }
+                if(hosList.size() == 0){
                     return;
                 }
                 indi = 0;
@@ -422,6 +430,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     currentUser = patientListModel.getRetValue().get(indexSelect);
                     if(currentUser.isIsNormal()){
                         String patient = currentUser.getBindUserRelationship()+"-"+currentUser.getUserName()+"(默认随访人)";
+                        if (TextUtils.isEmpty(currentUser.getBindUserRelationship())) {
+                            patient = currentUser.getUserName()+"(默认随访人)";
+                        }
                         tvPatientInput.setText(Html.fromHtml(patient));
                     }else {
                         String patient = currentUser.getBindUserRelationship() + "-" + currentUser.getUserName();
@@ -542,13 +553,19 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 String res = PostAndGet.doGetHttp(pathGetDep+"?hospitalId="+id);
                 if(!res.equals("网络异常")){
-                    departModel = gson.fromJson(res,DepartModel.class);
+                    final DepartModel model = gson.fromJson(res,DepartModel.class);
                     // The list is cleared only after a response arrives, so on network failure the
                     // previous departments stay.
-                    depList.clear();
-                    for (int i = 0; i < departModel.getRetValue().size(); i++) {
-                        depList.add(departModel.getRetValue().get(i).getHdName());
-                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            departModel = model;
+                            depList.clear();
+                            for (int i = 0; i < departModel.getRetValue().size(); i++) {
+                                depList.add(departModel.getRetValue().get(i).getHdName());
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -750,7 +767,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             protected void convert(final BaseViewHolder helper, String item) {
                 final EditText editText = helper.getView(R.id.etDiseaseItem);
-                editText.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = editText.getTag(R.id.etDiseaseItem);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -767,7 +788,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         // list rather than the row views.
                         otherList.set(helper.getAdapterPosition(),editText.getText().toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.etDiseaseItem, watcher);
                 // This runs after the watcher is attached, so the watcher also fires while the row
                 // is being bound.
                 editText.setText(item);

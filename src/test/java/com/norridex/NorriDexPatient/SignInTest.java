@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -81,6 +82,11 @@ public class SignInTest extends StandInTest {
         assertEquals("获取验证码", text(start, R.id.btnGetCode));
         CheckBox terms = start.findViewById(R.id.cbAgree);
         assertTrue(terms.isShown() && !terms.isChecked());
+        // A first back press only tells how to leave
+        start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(start.isFinishing());
+        assertEquals("再点击一次退出应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -350,18 +350,24 @@ public class LoginActivity extends AppCompatActivity {
                     }
                     // Overwrites any earlier download at the same path.
                     FileOutputStream fo = new FileOutputStream(apkFile);
-                    while ((i = input.read(bytes)) != -1) {
-                        fo.write(bytes, 0, i);
-                        loadedSize += i;
-                        Log.e("下载进度", Math.floor((loadedSize / totalSize) * 100) + "   load " + loadedSize + "  total " + totalSize);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // Whole-number percent: 4,194,304 of 16,777,216 bytes gives 25.
-                                waterWaveProgress.setProgress((int) Math.floor((loadedSize / totalSize) * 100));
-                            }
-                        });
+                    try {
+                        while ((i = input.read(bytes)) != -1) {
+                            fo.write(bytes, 0, i);
+                            loadedSize += i;
+                            Log.e("下载进度", Math.floor((loadedSize / totalSize) * 100) + "   load " + loadedSize + "  total " + totalSize);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Whole-number percent: 4,194,304 of 16,777,216 bytes gives 25.
+                                    waterWaveProgress.setProgress((int) Math.floor((loadedSize / totalSize) * 100));
+                                }
+                            });
 
+                        }
+                    } finally {
+                        fo.close();
+                        input.close();
+                        connection.disconnect();
                     }
                     runOnUiThread(new Runnable() {
                         @Override
@@ -372,6 +378,13 @@ public class LoginActivity extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     Log.e("---------", "length  " + e.toString());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadDialog.dismiss();
+                            Toast.makeText(LoginActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -500,6 +513,7 @@ public class LoginActivity extends AppCompatActivity {
                 loginType = "wx";
 
             }
+            getIntent().removeExtra("wx");
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("loginType"))) {
             loginType = getIntent().getStringExtra("loginType");
@@ -1275,15 +1289,15 @@ public class LoginActivity extends AppCompatActivity {
         tvSplash.setText("欢迎来到禾悦健康");
 
         if (Pattern.matches("1[^012]\\d{9}", etPhone.getText().toString()) && Pattern.matches("[A-Za-z0-9]{8,20}", etPwd.getText().toString())) {
-            btnGetCode.setEnabled(true);
-            btnGetCode.setBackgroundResource(R.drawable.btn_start);
+            tvLogin.setEnabled(true);
+            tvLogin.setBackgroundResource(R.drawable.btn_start);
 
-            btnGetCode.setTextColor(Color.parseColor("#ffffff"));
+            tvLogin.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            btnGetCode.setEnabled(false);
-            btnGetCode.setBackgroundResource(R.drawable.btn_start_gray);
+            tvLogin.setEnabled(false);
+            tvLogin.setBackgroundResource(R.drawable.btn_start_gray);
 
-            btnGetCode.setTextColor(Color.parseColor("#666666"));
+            tvLogin.setTextColor(Color.parseColor("#666666"));
         }
     }
 
@@ -1493,7 +1507,9 @@ public class LoginActivity extends AppCompatActivity {
                         new android.os.Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                zLoadingDialogLogin.cancel();
+                                if (zLoadingDialogLogin != null) {
+                                    zLoadingDialogLogin.cancel();
+                                }
                             }
                         }, 200);
                     }
@@ -1549,7 +1565,9 @@ public class LoginActivity extends AppCompatActivity {
                         new android.os.Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                zLoadingDialogLogin.cancel();
+                                if (zLoadingDialogLogin != null) {
+                                    zLoadingDialogLogin.cancel();
+                                }
                             }
                         }, 200);
                     }
@@ -1605,7 +1623,9 @@ public class LoginActivity extends AppCompatActivity {
                         new android.os.Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                zLoadingDialogLogin.cancel();
+                                if (zLoadingDialogLogin != null) {
+                                    zLoadingDialogLogin.cancel();
+                                }
                             }
                         }, 200);
                     }
@@ -1737,6 +1757,7 @@ public class LoginActivity extends AppCompatActivity {
                 /**直接退出整个应用程序*/
                 NorridexActivityManager.getInstance().finishAll();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -173,7 +173,7 @@ public class MainNativeActivity extends BaseNativeActivity {
             public void gotResult(int i, String s, Set<String> set) {
                 // Result 0 resumes push and result 5 shows a toast. All other codes are ignored.
                 if (i == 5) {
-                    Toast.getInstance(instance).show("绑定失败", 500);
+                    Toast.getInstance(MainNativeActivity.this).show("绑定失败", 500);
                 } else if (i == 0) {
                     // 绑定别名成功后，恢复推送
                     JPushInterface.resumePush(MainApplication.getInstance());
@@ -467,6 +467,9 @@ public class MainNativeActivity extends BaseNativeActivity {
         // a destroyed activity.
         EventBus.getDefault().unregister(this);
         NorridexActivityManager.getInstance().setMainActivity(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

@@ -221,7 +221,7 @@ public class PushTest extends StandInTest {
 
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_input)).setText("128/82");
         tap(notice.findViewById(R.id.btn_sure_edit));
-        assertTrue(notice.isFinishing());
+        waitUntil(notice::isFinishing);
         waitUntil(() -> pressure.state == 2 && drug.state == 2);
         assertEquals("128/82", pressure.result);
     }
@@ -239,6 +239,8 @@ public class PushTest extends StandInTest {
         tap(notice.findViewById(R.id.btn_sure_edit));
         waitUntil(() -> "没有该提醒".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, other.state);
+        // The refused check-in stays on screen to be done again
+        assertFalse(notice.isFinishing());
     }
 
     private static JSONObject use(Clinic.Remind remind, String patient, String dose) {

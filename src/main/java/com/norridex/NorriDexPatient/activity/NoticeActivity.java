@@ -134,7 +134,6 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
                     object = createArray(list);
                     Log.e("服药确认","fuyao 3");
                     sendPostRequest("https://gateway.clinic.example/patient/patientRemindTemplate/addRemindRecord",object);
-                    finish();
                 }
                 break;
         }
@@ -154,6 +153,9 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
                 case 3:
                     Toast.makeText(NoticeActivity.this,desc,Toast.LENGTH_SHORT).show();
                     break;
+                case 4:
+                    Toast.makeText(NoticeActivity.this,"确认失败，请重试",Toast.LENGTH_SHORT).show();
+                    break;
             }
         }
     };
@@ -167,6 +169,17 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
     //设置不能返回
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
     }
 
     public boolean ensureEdit(){
@@ -252,13 +265,16 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
                                 mHandler.sendMessage(message);
                             }else{
                                 Log.e("结果---------------",""+ret);
+                                mHandler.sendEmptyMessage(4);
                             }
                     } else {
                         Log.e("服药", "失败");
+                        mHandler.sendEmptyMessage(4);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("异常", e.toString());
+                    mHandler.sendEmptyMessage(4);
                 }
             }
         }).start();

@@ -124,7 +124,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
                 // Loads more only when pages remain and the last page came back full. For example,
                 // totalPage 3, pageIndex 2 and 10 items loads page 3; 7 items or pageIndex 3 ends
                 // paging instead.
-                if (pageIndex < totalPage && commModel.getRetValue().size() == pageSize) {
+                if (pageIndex < totalPage && commModel.getRetValue() != null && commModel.getRetValue().size() == pageSize) {
                     pageIndex++;
                     doGetLogComm();
                 } else {
@@ -206,6 +206,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
         isColl = (boolean) SharedPreferenciesUtil.getData("isColl", false);
         like = (int) SharedPreferenciesUtil.getData("like", 0);
         comm = (int) SharedPreferenciesUtil.getData("comm", 0);
+        pageIndex = 1;
         // The fetch runs on a pool thread, but its results reach the handler on the main thread.
         // initView runs first in this same main-thread call, so adapter and srlComm exist before
         // any message is handled.
@@ -266,7 +267,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(-2);
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4到5.0
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -274,6 +275,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
 
     //  获取日志评论
     public void doGetLogComm() {
+        final int requestPage = pageIndex;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -281,7 +283,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
                 jsonObject.put("logId", logId);
                 jsonObject.put("fatherId", 0);
                 jsonObject.put("cid", currentCid);
-                jsonObject.put("pageIndex", pageIndex);
+                jsonObject.put("pageIndex", requestPage);
                 jsonObject.put("pageSize", pageSize);
                 String result = PostAndGet.doHttpPost(pathGetComm, jsonObject);
                 Log.e("日志评论  子评论", result);
@@ -296,7 +298,7 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
                         totalPage = commModel.getTotalPage();
                         // Page 1 means a refresh (message 0), which replaces the list; any later
                         // page is appended (message 1).
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             handler.sendEmptyMessage(0);
                         } else {
                             handler.sendEmptyMessage(1);

@@ -728,7 +728,9 @@ public class ResetActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        zLoadingDialog.cancel();
+                        if (zLoadingDialog != null) {
+                            zLoadingDialog.cancel();
+                        }
                     }
                 }, 200);
             }

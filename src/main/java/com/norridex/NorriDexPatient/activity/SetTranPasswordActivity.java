@@ -814,6 +814,7 @@ public class SetTranPasswordActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -833,10 +834,17 @@ public class SetTranPasswordActivity extends AppCompatActivity {
                     handler.sendEmptyMessage(1);
                 } else {
                     //获取code和desc组成的实体类的json字符串
-                    ResultModelWithText rm = gson.fromJson(result, ResultModelWithText.class);
+                    ResultModelWithText rm;
+                    try {
+                        rm = gson.fromJson(result, ResultModelWithText.class);
+                    } catch (RuntimeException e) {
+                        rm = null;
+                    }
                     // Only status 0 is success. Any other status passes the server's desc to
                     // message 1, which may be null and then shows the network error toast.
-                    if (rm.getStatus() == 0) {
+                    if (rm == null) {
+                        handler.sendEmptyMessage(1);
+                    } else if (rm.getStatus() == 0) {
                         //交易密码设置成功
                         handler.sendEmptyMessage(0);
                     } else {

@@ -83,6 +83,11 @@ public class AskQueListAdapter extends RecyclerView.Adapter<AskQueListAdapter.Vi
             holder.binding.tvItemHos.setVisibility(View.GONE);
         }
 
+        //清空医生名称、职称和医院
+        holder.binding.tvItemDoctorName.setText("");
+        holder.binding.tvItemDoctorTitle.setText("");
+        holder.binding.tvItemHosName.setText("");
+
         // replyState picks the badge. 0 offers paid viewing, 1 and 4 show waiting, and 2 and 3
         // show view now. States 2 and 4 show problemContent; 0, 1 and 3 show problemTitle.
         if (item.getReplyState() == 0) {//待支付

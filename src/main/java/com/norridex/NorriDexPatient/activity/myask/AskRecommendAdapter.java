@@ -77,8 +77,15 @@ public class AskRecommendAdapter extends RecyclerView.Adapter<AskRecommendAdapte
         // parsed as HTML.
         if (!TextUtils.isEmpty(item.getDiseaseLabel()))
             holder.binding.tvItemTip.setText("# " + item.getDiseaseLabel());//设置问题的标签
+        else
+            holder.binding.tvItemTip.setText("");
         // Content is always problemTitle here, whatever the reply state.
         holder.binding.tvItemContent.setText(item.getProblemTitle());//问题内容
+
+        //清空医生名称、职称和医院
+        holder.binding.tvItemDoctorName.setText("");
+        holder.binding.tvItemDoctorTitle.setText("");
+        holder.binding.tvItemHosName.setText("");
 
         //设置当前咨询类型
         if (item.getReplyState() == 0) {//待支付

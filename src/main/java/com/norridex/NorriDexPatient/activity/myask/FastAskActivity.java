@@ -140,10 +140,15 @@ public class FastAskActivity extends AppCompatActivity {
                 finish();
             }
         });
-        binding.tvPatient.setText(list.get(selectPatientIndex));
+        if (!list.isEmpty()) {
+            binding.tvPatient.setText(list.get(selectPatientIndex));
+        }
         binding.tvPatient.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list.isEmpty()) {
+                    return;
+                }
                 // Choosing another patient reloads the diagnosis, because et belongs to the
                 // selected patient.
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(FastAskActivity.this, new OnOptionsSelectListener() {
@@ -190,6 +195,9 @@ public class FastAskActivity extends AppCompatActivity {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//先上传图片 再把key传到后台
+                if (list.isEmpty()) {
+                    return;
+                }
                 Log.e("随访", loginNativeResult.getRetValue().getFamilyInfo().get(selectPatientIndex).getUserBirth());
                 // Blocks repeat taps while a submit is in flight; the flag is cleared only in the
                 // response or error callback.

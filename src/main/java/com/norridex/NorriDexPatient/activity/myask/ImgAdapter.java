@@ -66,6 +66,7 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.ViewHolder> {
             holder.imgDelete.setVisibility(View.GONE);
             holder.imgItem.setVisibility(View.GONE);
         } else {
+            holder.imgItem.setVisibility(View.VISIBLE);
             if (position <= list.size() - 1) {
                 Glide.with(context).load(list.get(position)).into(holder.imgItem);
                 holder.imgDelete.setVisibility(View.VISIBLE);

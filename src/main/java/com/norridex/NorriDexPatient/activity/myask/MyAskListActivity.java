@@ -104,12 +104,14 @@ public class MyAskListActivity extends AppCompatActivity {
                     startActivity(loginIntent);
                     finish();
                 }else {
-                    // On any other status, the server's desc is shown in the empty view and "more"
-                    // is hidden.
-                    binding.clMore.setVisibility(View.GONE);
-                    binding.clEmpty.setVisibility(View.VISIBLE);
-                    binding.tvEmptyHint.setText(askRecommendModel.getDesc());
-                    binding.tvEmptyClick.setText("免费咨询");
+                    // On any other status while this tab is selected, the server's desc is shown
+                    // in the empty view and "more" is hidden.
+                    if (type == 0){
+                        binding.clMore.setVisibility(View.GONE);
+                        binding.clEmpty.setVisibility(View.VISIBLE);
+                        binding.tvEmptyHint.setText(askRecommendModel.getDesc());
+                        binding.tvEmptyClick.setText("免费咨询");
+                    }
                 }
             }
         });
@@ -144,6 +146,8 @@ public class MyAskListActivity extends AppCompatActivity {
                             // them off again.
                             binding.srl.setEnableLoadMore(true);
                             binding.clEmpty.setVisibility(View.GONE);
+                        }else if (page > 1){
+                            binding.srl.finishLoadMore();
                         }else {
                             binding.srl.setVisibility(View.GONE);
                             binding.clEmpty.setVisibility(View.VISIBLE);
@@ -158,9 +162,17 @@ public class MyAskListActivity extends AppCompatActivity {
                     startActivity(loginIntent);
                     finish();
                 }else {
-                    binding.clEmpty.setVisibility(View.VISIBLE);
-                    binding.tvEmptyHint.setText(askMyReplyListModel.getDesc());
-                    binding.tvEmptyClick.setText("免费咨询");
+                    if (page > 1){
+                        page--;
+                        binding.srl.finishLoadMore();
+                    }else{
+                        binding.srl.finishRefresh();
+                    }
+                    if (type == 1){
+                        binding.clEmpty.setVisibility(View.VISIBLE);
+                        binding.tvEmptyHint.setText(askMyReplyListModel.getDesc());
+                        binding.tvEmptyClick.setText("免费咨询");
+                    }
                 }
             }
         });
@@ -254,7 +266,7 @@ public class MyAskListActivity extends AppCompatActivity {
                 // Stops when the last page is reached or the loaded count is not a multiple of 10,
                 // which means a short final page. For example, 20 items with totalPage 3 fetches
                 // page 3. 25 items only finishes the load-more spinner.
-                if (page<totalPage&&queAdapter.getItemCount()%10==0){
+                if (page<totalPage&&queAdapter!=null&&queAdapter.getItemCount()%10==0){
                     page++;
                     viewModel.getMyList(page,binding.etSearch.getText().toString());
                 }else{

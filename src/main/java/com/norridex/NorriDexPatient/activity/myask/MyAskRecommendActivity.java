@@ -62,6 +62,8 @@ public class MyAskRecommendActivity extends AppCompatActivity {
                             adapter.addMore(askRecommendModel.getRetValue());
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both spinners are stopped on every response, including errors and empty pages.
                 binding.srl.finishRefresh();
@@ -115,7 +117,7 @@ public class MyAskRecommendActivity extends AppCompatActivity {
                 // Assumes pages of 10. A count that is not a multiple of 10 means the last page
                 // was short, so no further request is made. For example, 30 items on page 3 of 5
                 // fetches page 4.
-                if (adapter.getItemCount() % 10 == 0&&page<totalPage) {
+                if (adapter != null && adapter.getItemCount() % 10 == 0&&page<totalPage) {
                     page++;
                     viewModel.getMoreAsk(page,binding.etSearch.getText().toString());
                 } else {

@@ -57,7 +57,9 @@ public class NewWebViewActivity extends BaseWebActivity {
             return;
         }
         viewModel.articleDetailModel.setId(Integer.parseInt(id));
-        viewModel.isCollArticle.setValue(false);
+        if (viewModel.isCollArticle.getValue() == null) {
+            viewModel.isCollArticle.setValue(false);
+        }
         viewModel.isCollArticle.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean coll) {

@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.norridex.NorriDexPatient.activity.ConversationActivity;
 import com.norridex.NorriDexPatient.activity.LoginActivity;
@@ -52,6 +55,7 @@ import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import standin.server.Accounts;
 import standin.server.AskPay;
@@ -226,13 +230,41 @@ public class AskPayTest extends StandInTest {
     }
 
     @Test
+    public void askWithoutAFollowUpPatientKeepsTheForm() throws Exception {
+        MyAskListActivity list = openAsk();
+        // Signed in with no follow-up patient yet
+        JSONObject session = JSON.parseObject((String) SharedPreferenciesUtil.getData("userPtientInfo", ""));
+        session.getJSONObject("retValue").put("familyInfo", new JSONArray());
+        SharedPreferenciesUtil.putData("userPtientInfo", session.toJSONString());
+        guardedTap(list.findViewById(R.id.tvAsk));
+        FastAskActivity ask = next(list);
+        assertEquals("", text(ask.getWindow().getDecorView(), R.id.tvPatient));
+        ((EditText) ask.findViewById(R.id.etDesc)).setText("化疗后白细胞低，要不要打升白针？");
+        tap(ask.findViewById(R.id.btnSubmit));
+        assertFalse(ask.isFinishing());
+    }
+
+    @Test
     public void shortBalanceAndWrongPasswordAreRefused() throws Exception {
         signIn(PHONE);
         AskPay.Question question = server.askPay.addQuestion(server.accounts.register("13700000000"), "王五", "化疗后白细胞低，要不要打升白针？", "肺癌");
         server.askPay.answer(question.id, "陈明", "副主任医师", "省肿瘤医院", "需要，按医嘱使用。");
         user().payPassword = "135790";
         user().money = 50;
+        // The balance arrives only after a first tap on pay, which then does nothing
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.get("/pay/account/getAccount", r -> {
+            try {
+                tapped.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return JSON.parseObject("{\"money\":" + user().money + ",\"isSetPayPassword\":true}");
+        });
         PayActivity pay = start(payIntent(createReadOrder(question.id)));
+        tap(pay.findViewById(R.id.btnEnsure));
+        tapped.countDown();
+        assertFalse(pay.findViewById(R.id.clPwd).isShown());
         payWithBalance(pay, "135790");
         waitUntil(() -> "账户余额不足".equals(toastText()));
         assertFalse(pay.isFinishing());

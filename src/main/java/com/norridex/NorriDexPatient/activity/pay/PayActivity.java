@@ -84,6 +84,9 @@ public class PayActivity extends BaseNativeActivity implements RefreshPayView {
             @Override
             public void onClick(View v) {
                 if (payType == 3) {  //账户余额
+                    if (accountModel == null) {
+                        return;
+                    }
                     if (accountModel.getRetValue().isIsSetPayPassword()) {  //判断是否设置了密码
                         binding.clPwd.setVisibility(View.VISIBLE);
                         binding.clPwd.bringToFront();

@@ -90,7 +90,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
     public void startAlarm() {
         mediaPlayer = MediaPlayer.create(this, R.raw.in_call_alarm);
         mediaPlayer.setLooping(true);
-        // No timeout is given, so the lock holds until stopAlarm releases it.
+        // No timeout is given, so the lock holds until stopAlarm or onDestroy releases it.
         // ACQUIRE_CAUSES_WAKEUP turns the screen on when the lock is taken.
         wl = pm.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "Tag");
         wl.acquire();
@@ -114,6 +114,18 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
             wl.release();
         }
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!mStop) {
+            mStop = true;
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            vibrator.cancel();
+            wl.release();
+        }
+        super.onDestroy();
     }
 
     @Override

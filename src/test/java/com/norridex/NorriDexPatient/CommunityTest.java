@@ -274,6 +274,10 @@ public class CommunityTest extends StandInTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 400, 0));
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        // Back on this tab the feed starts again from its first page
+        tap(anti.getView().findViewById(R.id.tv_recommend));
+        tap(anti.getView().findViewById(R.id.tv_attention));
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -75,6 +75,7 @@ public class AttentFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    recordListModel = (RecordListModel) msg.obj;
                     if (recordListModel.getRetValue() == null || recordListModel.getRetValue().size() == 0) {
                         showEmpty();
                     } else {
@@ -94,6 +95,7 @@ public class AttentFragment extends Fragment {
                     }, 500);
                     break;
                 case 1:
+                    recordListModel = (RecordListModel) msg.obj;
                     customArticleAdapter.addAll(recordListModel.getRetValue());
                     srlAtten.finishLoadMore();
                     new Handler().postDelayed(new Runnable() {
@@ -108,8 +110,14 @@ public class AttentFragment extends Fragment {
                 case 2:
                     srlAtten.finishLoadMore();
                     srlAtten.finishRefresh();
-                    // Any failure, even on a later page, hides the list and shows the empty state.
-                    showEmpty();
+                    // A failed later page steps currentPage back. The empty state replaces the list
+                    // only when no rows are shown.
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    if (customArticleAdapter.getItemCount() == 0) {
+                        showEmpty();
+                    }
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -122,6 +130,11 @@ public class AttentFragment extends Fragment {
                 case 3:
                     // The toast shows first, and LoginActivity opens 500 ms later.
                     Toast.getInstance(getContext()).show("登录过期", 500);
+                    if (zLoadingDialog != null) {
+                        zLoadingDialog.dismiss();
+                    }
+                    srlAtten.finishRefresh();
+                    srlAtten.finishLoadMore();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -151,7 +164,8 @@ public class AttentFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume builds a new loading dialog and sends a request for currentPage.
+        // Each resume builds a new loading dialog and sends a request for page 1.
+        currentPage = 1;
         lazyLoad();
     }
 
@@ -256,6 +270,7 @@ public class AttentFragment extends Fragment {
     }
 
     public void getListByPage() {
+        final int page = currentPage;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -264,7 +279,7 @@ public class AttentFragment extends Fragment {
                 cid = ((String) SharedPreferenciesUtil.getData("cid", "0"));
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cid", cid);
-                jsonObject.put("pageIndex", currentPage);
+                jsonObject.put("pageIndex", page);
                 jsonObject.put("pageSize", pageSize);
                 String result = PostAndGet.doHttpPost(path, jsonObject);
                 // This exact string is treated as a network failure.
@@ -272,19 +287,19 @@ public class AttentFragment extends Fragment {
                     handler.sendEmptyMessage(2);
                 } else {
                     gson = new Gson();
-                    // The parsed model replaces the field from the worker thread. When the handler
-                    // runs, it reads whichever response was parsed last.
-                    recordListModel = gson.fromJson(result, RecordListModel.class);
-                    if (recordListModel.getStatus() == 0) {
-                        totalPage = recordListModel.getTotalPage();
+                    // The parsed model travels with its message, and the handler stores it on the
+                    // main thread.
+                    RecordListModel model = gson.fromJson(result, RecordListModel.class);
+                    if (model.getStatus() == 0) {
+                        totalPage = model.getTotalPage();
                         // Page 1 is a fresh load or refresh, which replaces the list; later pages
                         // append.
-                        if (currentPage == 1) {
-                            handler.sendEmptyMessage(0);
+                        if (page == 1) {
+                            handler.obtainMessage(0, model).sendToTarget();
                         } else {
-                            handler.sendEmptyMessage(1);
+                            handler.obtainMessage(1, model).sendToTarget();
                         }
-                    } else if (recordListModel.getStatus() == -3) {
+                    } else if (model.getStatus() == -3) {
                         handler.sendEmptyMessage(3);
                     } else {
                         handler.sendEmptyMessage(2);

@@ -125,6 +125,7 @@ public class RecommendFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         lazyLoad();
     }
 
@@ -157,15 +158,16 @@ public class RecommendFragment extends Fragment {
                     handler.sendEmptyMessage(2);
                 } else {
                     gson = new Gson();
-                    recordListModel = gson.fromJson(result, RecordListModel.class);
-                    if (recordListModel.getStatus() == 0) {
+                    RecordListModel model = gson.fromJson(result, RecordListModel.class);
+                    if (model.getStatus() == 0) {
+                        recordListModel = model;
                         totalPage = recordListModel.getTotalPage();
                         if (currentPage == 1) {
                             handler.sendEmptyMessage(0);
                         } else {
                             handler.sendEmptyMessage(1);
                         }
-                    } else if (recordListModel.getStatus() == -3) {
+                    } else if (model.getStatus() == -3) {
                         handler.sendEmptyMessage(3);
                     } else {
                         handler.sendEmptyMessage(2);
@@ -227,12 +229,21 @@ public class RecommendFragment extends Fragment {
                     }, 500);
                     srlRecommend.finishRefresh();
                     srlRecommend.finishLoadMore();
-                    srlRecommend.setVisibility(View.GONE);
-                    imgEmpty.setVisibility(View.VISIBLE);
-                    tvEmpty.setVisibility(View.VISIBLE);
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    } else {
+                        srlRecommend.setVisibility(View.GONE);
+                        imgEmpty.setVisibility(View.VISIBLE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                    }
                     break;
                 case 3:
                     Toast.getInstance(getContext()).show("登录过期", 500);
+                    if (zLoadingDialog != null) {
+                        zLoadingDialog.dismiss();
+                    }
+                    srlRecommend.finishRefresh();
+                    srlRecommend.finishLoadMore();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

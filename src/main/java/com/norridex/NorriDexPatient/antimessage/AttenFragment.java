@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.model.anti_model.SimpleResultModel;
 import com.norridex.NorriDexPatient.model.anti_model.SysAttenModel;
@@ -105,9 +106,18 @@ public class AttenFragment extends BaseFragment {
                 if (result.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    sysAttenModel = new SysAttenModel();
-                    sysAttenModel = gson.fromJson(result, SysAttenModel.class);
-                    if (sysAttenModel.getStatus() == 0) {
+                    SysAttenModel parsed;
+                    try {
+                        parsed = gson.fromJson(result, SysAttenModel.class);
+                    } catch (JsonParseException e) {
+                        parsed = null;
+                    }
+                    if (parsed == null) {
+                        handler.sendEmptyMessage(2);
+                        return;
+                    }
+                    if (parsed.getStatus() == 0) {
+                        sysAttenModel = parsed;
                         // totalPage changes only on a status 0 response, so a failed call keeps
                         // the previous page count.
                         totalPage = sysAttenModel.getTotalPage();
@@ -213,18 +223,37 @@ public class AttenFragment extends BaseFragment {
                         }
                     }, 500);
                     // Both finish calls are made because a failure can come from either a refresh
-                    // or a load-more. Either way the list is hidden in favour of the empty state.
-                    srlAtten.setVisibility(View.GONE);
-                    tvEmpty.setVisibility(View.VISIBLE);
-                    imgEmpty.setVisibility(View.VISIBLE);
+                    // or a load-more. The list is hidden in favour of the empty state only when
+                    // no rows are shown.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (adapter.getData().isEmpty()) {
+                        srlAtten.setVisibility(View.GONE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        imgEmpty.setVisibility(View.VISIBLE);
+                    }
                     srlAtten.finishRefresh();
                     srlAtten.finishLoadMore();
                     break;
                 case 3:
-                    // arg1 is the row position captured at click time. Only that row's flag is
-                    // flipped and redrawn, with no reload from the server.
-                    adapter.getData().get(msg.arg1).setAttention(!adapter.getData().get(msg.arg1).isAttention());
-                    adapter.notifyItemChanged(msg.arg1);
+                    // arg1 is the row position captured at click time and arg2 the row's id. If
+                    // the position no longer holds that id, the row is found by id. Only that
+                    // row's flag is flipped and redrawn, with no reload from the server.
+                    int pos = msg.arg1;
+                    if (pos < 0 || pos >= adapter.getData().size() || adapter.getData().get(pos).getId() != msg.arg2) {
+                        pos = -1;
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (adapter.getData().get(i).getId() == msg.arg2) {
+                                pos = i;
+                                break;
+                            }
+                        }
+                    }
+                    if (pos >= 0) {
+                        adapter.getData().get(pos).setAttention(!adapter.getData().get(pos).isAttention());
+                        adapter.notifyItemChanged(pos);
+                    }
                     break;
                 case 4:
                     // The row keeps its old state. No retry is made.
@@ -305,6 +334,7 @@ public class AttenFragment extends BaseFragment {
                             Message message = new Message();
                             message.what = 3;
                             message.arg1= adapterPosition;
+                            message.arg2 = id;
                             handler.sendMessage(message);
                         }else{
                             handler.sendEmptyMessage(4);

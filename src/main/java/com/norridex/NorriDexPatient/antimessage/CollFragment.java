@@ -82,7 +82,8 @@ public class CollFragment extends BaseFragment {
 
     /**
      * Same message codes as the follow list: 0 replaces the list with page 1, 1 appends a page,
-     * and 2 is a failure that shows the empty state. There are no per-row actions.
+     * and 2 is a failure that shows the empty state on page 1 and keeps the list on later pages.
+     * There are no per-row actions.
      */
     private Handler handler = new Handler() {
         @Override
@@ -125,6 +126,10 @@ public class CollFragment extends BaseFragment {
                     }, 500);
                     srlColl.finishRefresh();
                     srlColl.finishLoadMore();
+                    if(pageIndex > 1){
+                        pageIndex --;
+                        break;
+                    }
                     imgEmpty.setVisibility(View.VISIBLE);
                     tvEmpty.setVisibility(View.VISIBLE);
                     srlColl.setVisibility(View.GONE);
@@ -150,9 +155,9 @@ public class CollFragment extends BaseFragment {
                 if(result.equals("网络异常")){
                     handler.sendEmptyMessage(2);
                 }else{
-                    sysCollModel = new SysCollModel();
-                    sysCollModel = gson.fromJson(result, SysCollModel.class);
-                    if(sysCollModel.getStatus() == 0){
+                    SysCollModel model = gson.fromJson(result, SysCollModel.class);
+                    if(model.getStatus() == 0){
+                        sysCollModel = model;
                         // totalPage is updated only when status is 0.
                         totalPage = sysCollModel.getTotalPage();
                         if(pageIndex == 1){

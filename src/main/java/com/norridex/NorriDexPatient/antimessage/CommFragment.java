@@ -109,6 +109,10 @@ public class CommFragment extends BaseFragment {
                     }, 500);
                     srlComm.finishRefresh();
                     srlComm.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        break;
+                    }
                     imgEmpty.setVisibility(View.VISIBLE);
                     tvEmpty.setVisibility(View.VISIBLE);
                     srlComm.setVisibility(View.GONE);
@@ -129,8 +133,9 @@ public class CommFragment extends BaseFragment {
                 if (result.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    sysCommModel = gson.fromJson(result, SysCommModel.class);
-                    if (sysCommModel.getStatus() == 0) {
+                    SysCommModel model = gson.fromJson(result, SysCommModel.class);
+                    if (model.getStatus() == 0) {
+                        sysCommModel = model;
                         totalPage = sysCommModel.getTotalPage();
                         if (pageIndex == 1) {
                             handler.sendEmptyMessage(0);

@@ -124,9 +124,14 @@ public class LikeFragment extends BaseFragment {
                     }, 500);
                     srlLike.finishLoadMore();
                     srlLike.finishRefresh();
-                    srlLike.setVisibility(View.GONE);
-                    tvEmpty.setVisibility(View.VISIBLE);
-                    imgEmpty.setVisibility(View.VISIBLE);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (adapter.getData().isEmpty()) {
+                        srlLike.setVisibility(View.GONE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        imgEmpty.setVisibility(View.VISIBLE);
+                    }
                     break;
 
             }
@@ -152,11 +157,11 @@ public class LikeFragment extends BaseFragment {
                 if (json.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    sysLikeModel = new SysLikeModel();
-                    sysLikeModel = gson.fromJson(json, SysLikeModel.class);
-                    // Status 0 counts as success. totalPage is updated only then, so a failed page
-                    // keeps the previous bound.
-                    if (sysLikeModel.getStatus() == 0) {
+                    SysLikeModel model = gson.fromJson(json, SysLikeModel.class);
+                    // Status 0 counts as success. The model and totalPage are updated only then,
+                    // so a failed page keeps the previous ones.
+                    if (model.getStatus() == 0) {
+                        sysLikeModel = model;
                         totalPage = sysLikeModel.getTotalPage();
                         if (pageIndex == 1) {
                             handler.sendEmptyMessage(0);

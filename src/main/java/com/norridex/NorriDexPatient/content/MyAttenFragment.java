@@ -54,9 +54,9 @@ public class MyAttenFragment extends BaseFragment {
 
     /**
      * Message codes: 0 replaces the list with the first page, 1 appends a later page, 2 is a load
-     * failure, 3 removes the row at arg1, 4 is a failed unfollow. Requests post these from pool
-     * threads, and handleMessage runs on the thread whose Looper this Handler bound to when the
-     * fragment was built.
+     * failure, 3 removes the row whose id is arg2, 4 is a failed unfollow. Requests post these
+     * from pool threads, and handleMessage runs on the thread whose Looper this Handler bound to
+     * when the fragment was built.
      */
     private Handler handler = new Handler(){
         @Override
@@ -97,8 +97,14 @@ public class MyAttenFragment extends BaseFragment {
 
                     break;
                 case 3:
-                    // arg1 carries the adapter position read when the unfollow was tapped.
-                    adapter.remove(msg.arg1);
+                    // arg2 carries the unfollowed row's id. The row is found by id, since rows may
+                    // have moved since the unfollow was tapped.
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (adapter.getData().get(i).getId() == msg.arg2) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
                     // Removing the last remaining row switches to the empty view.
                     if (adapter.getData().size() == 0){
                         srlAtten.setVisibility(View.GONE);
@@ -110,9 +116,14 @@ public class MyAttenFragment extends BaseFragment {
                 case 2:
                     // Both refresh and load-more are finished, because a failure can come from
                     // either request.
-                    srlAtten.setVisibility(View.GONE);
-                    tvEmpty.setVisibility(View.VISIBLE);
-                    imgEmpty.setVisibility(View.VISIBLE);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (adapter.getData().isEmpty()) {
+                        srlAtten.setVisibility(View.GONE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        imgEmpty.setVisibility(View.VISIBLE);
+                    }
                     srlAtten.finishRefresh();
                     srlAtten.finishLoadMore();
 
@@ -177,9 +188,9 @@ public class MyAttenFragment extends BaseFragment {
                     handler.sendEmptyMessage(2);
                 }
                 else {
-                    sysAttenModel = new SysAttenModel();
-                    sysAttenModel = gson.fromJson(s, SysAttenModel.class);
-                    if (sysAttenModel.getStatus() == 0){
+                    SysAttenModel model = gson.fromJson(s, SysAttenModel.class);
+                    if (model.getStatus() == 0){
+                        sysAttenModel = model;
                         // totalPage from the latest response is what onLoadMore compares against.
                         totalPage = sysAttenModel.getTotalPage();
                         if (pageIndex == 1){
@@ -331,6 +342,7 @@ public class MyAttenFragment extends BaseFragment {
                             Message message = new Message();
                             message.what = 3;
                             message.arg1 = position;
+                            message.arg2 = beAttentionId;
                             handler.sendMessage(message);
                         }
                         else {

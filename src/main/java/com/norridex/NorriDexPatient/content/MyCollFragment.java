@@ -74,6 +74,7 @@ public class MyCollFragment extends BaseFragment {
                 case 0:
                     // Page 1 replaces the list, so a pull-to-refresh never stacks old rows under
                     // new ones.
+                    sysCollModel = (SysCollModel) msg.obj;
                     adapter.getData().clear();
                     if (sysCollModel.getRetValue() != null && sysCollModel.getRetValue().size() != 0) {
                         adapter.getData().addAll(sysCollModel.getRetValue());
@@ -98,12 +99,16 @@ public class MyCollFragment extends BaseFragment {
                 case 1:
                     // Appends the next page after the rows already shown. sysCollModel holds only
                     // the latest response.
-                    adapter.getData().addAll(sysCollModel.getRetValue());
-                    adapter.notifyDataSetChanged();
+                    // A response for a page other than the current one is stale and is not shown.
+                    if (msg.arg1 == pageIndex) {
+                        sysCollModel = (SysCollModel) msg.obj;
+                        adapter.getData().addAll(sysCollModel.getRetValue());
+                        adapter.notifyDataSetChanged();
+                    }
                     srlColl.finishLoadMore();
                     break;
                 // Either a refresh or a load-more may be pending, so both are finished. The empty
-                // view replaces the list even if earlier pages were shown.
+                // view replaces the list only when no rows are shown.
                 case 2:
 
                     new Handler().postDelayed(new Runnable() {
@@ -116,9 +121,14 @@ public class MyCollFragment extends BaseFragment {
                     }, 500L);
                     srlColl.finishRefresh();
                     srlColl.finishLoadMore();
-                    imgEmpty.setVisibility(View.VISIBLE);
-                    tvEmpty.setVisibility(View.VISIBLE);
-                    srlColl.setVisibility(View.GONE);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (adapter.getData().isEmpty()) {
+                        imgEmpty.setVisibility(View.VISIBLE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        srlColl.setVisibility(View.GONE);
+                    }
                     break;
             }
         }
@@ -167,6 +177,7 @@ public class MyCollFragment extends BaseFragment {
             } else {
                 tvItemTitle.setText(item.getLogInfo().getLogName());
                 tvItemContent.setText(item.getLogInfo().getLogContentAbbreviation());
+                tvItemContent.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getLogInfo().getLogPicture())) {
                     imgItem.setVisibility(View.VISIBLE);
                     // The tag records the picture this recycled row now expects, and the check
@@ -282,16 +293,17 @@ public class MyCollFragment extends BaseFragment {
     }
 
     /**
-     * Reads pageIndex, pageSize and cid when the task runs, not when it is queued. It sends 0 for
-     * page 1, 1 for later pages, and 2 on failure or non-zero status.
+     * Captures pageIndex when the task is queued and reads pageSize and cid when it runs. It sends
+     * 0 for page 1, 1 for later pages, and 2 on failure or non-zero status.
      */
     private void getCollList() {
+        final int page = pageIndex;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cid", cid);
-                jsonObject.put("pageIndex", pageIndex);
+                jsonObject.put("pageIndex", page);
                 jsonObject.put("pageSize", pageSize);
                 String collResult = PostAndGet.doHttpPost(pathGetColl, jsonObject);
                 // This exact string is what PostAndGet's result is compared against to mean a
@@ -299,17 +311,17 @@ public class MyCollFragment extends BaseFragment {
                 if (collResult.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    sysCollModel = new SysCollModel();
-                    // Replaces the model from the pool thread. The handler reads it after the
-                    // message arrives.
-                    sysCollModel = gson.fromJson(collResult, SysCollModel.class);
-                    if (sysCollModel.getStatus() == 0) {
+                    SysCollModel model = new SysCollModel();
+                    // Parsed on the pool thread into a local model that travels with the
+                    // message. The handler stores it in sysCollModel.
+                    model = gson.fromJson(collResult, SysCollModel.class);
+                    if (model.getStatus() == 0) {
                         // totalPage changes only on a successful response.
-                        totalPage = sysCollModel.getTotalPage();
-                        if (pageIndex == 1) {
-                            handler.sendEmptyMessage(0);
+                        totalPage = model.getTotalPage();
+                        if (page == 1) {
+                            handler.obtainMessage(0, page, 0, model).sendToTarget();
                         } else {
-                            handler.sendEmptyMessage(1);
+                            handler.obtainMessage(1, page, 0, model).sendToTarget();
                         }
                     }else {
                         handler.sendEmptyMessage(2);

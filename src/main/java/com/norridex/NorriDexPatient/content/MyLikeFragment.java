@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.activity.RecordDetailActivity;
 import com.norridex.NorriDexPatient.model.anti_model.SysLikeModel;
@@ -73,6 +74,7 @@ public class MyLikeFragment extends BaseFragment {
             switch (msg.what) {
                 case 0:
                     // Page 1 replaces the list, so a refresh does not duplicate rows.
+                    sysLikeModel = (SysLikeModel) msg.obj;
                     adapter.getData().clear();
                     if (sysLikeModel.getRetValue() != null&&sysLikeModel.getRetValue().size()!=0) {
                         adapter.getData().addAll(sysLikeModel.getRetValue());
@@ -96,7 +98,12 @@ public class MyLikeFragment extends BaseFragment {
                     break;
                 case 1:
                     // Appends the next page. sysLikeModel holds only the latest response.
-                    adapter.getData().addAll(sysLikeModel.getRetValue());
+                    if (msg.arg1 == pageIndex) {
+                        sysLikeModel = (SysLikeModel) msg.obj;
+                        if (sysLikeModel.getRetValue() != null) {
+                            adapter.getData().addAll(sysLikeModel.getRetValue());
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     srlLike.finishLoadMore();
                     break;
@@ -105,6 +112,12 @@ public class MyLikeFragment extends BaseFragment {
                 case 2:
                     srlLike.finishLoadMore();
                     srlLike.finishRefresh();
+                    if (msg.arg1 > 1) {
+                        if (pageIndex == msg.arg1) {
+                            pageIndex--;
+                        }
+                        break;
+                    }
                     srlLike.setVisibility(View.GONE);
                     tvEmpty.setVisibility(View.VISIBLE);
                     imgEmpty.setVisibility(View.VISIBLE);
@@ -237,10 +250,11 @@ public class MyLikeFragment extends BaseFragment {
     }
 
     /**
-     * Reads paging fields when the task runs. It sends 0 for page 1, 1 for later pages, and 2 on
-     * failure or non-zero status.
+     * Captures pageIndex when the task is queued and reads pageSize and cid when it runs. It sends
+     * 0 for page 1, 1 for later pages, and 2 on failure or non-zero status.
      */
     public void getLikeList() {
+        final int page = pageIndex;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -248,26 +262,30 @@ public class MyLikeFragment extends BaseFragment {
                 // This request names the user "communityUserId", where the collections request
                 // uses "cid".
                 jsonLike.put("communityUserId", cid);
-                jsonLike.put("pageIndex", pageIndex);
+                jsonLike.put("pageIndex", page);
                 jsonLike.put("pageSize", pageSize);
                 String strLike = PostAndGet.doHttpPost(pathGetLike, jsonLike);
                 // This exact string is what the result is compared against to mean a failed
                 // request.
                 if (strLike.equals("网络异常")) {
-                    handler.sendEmptyMessage(2);
+                    handler.obtainMessage(2, page, 0).sendToTarget();
                 } else {
-                    sysLikeModel = new SysLikeModel();
-                    sysLikeModel = gson.fromJson(strLike, SysLikeModel.class);
-                    if (sysLikeModel.getStatus() == 0) {
+                    SysLikeModel model;
+                    try {
+                        model = gson.fromJson(strLike, SysLikeModel.class);
+                    } catch (JsonParseException e) {
+                        model = null;
+                    }
+                    if (model != null && model.getStatus() == 0) {
                         // totalPage changes only on a successful response.
-                        totalPage=sysLikeModel.getTotalPage();
-                        if (pageIndex == 1) {
-                            handler.sendEmptyMessage(0);
+                        totalPage=model.getTotalPage();
+                        if (page == 1) {
+                            handler.obtainMessage(0, page, 0, model).sendToTarget();
                         } else {
-                            handler.sendEmptyMessage(1);
+                            handler.obtainMessage(1, page, 0, model).sendToTarget();
                         }
                     } else {
-                        handler.sendEmptyMessage(2);
+                        handler.obtainMessage(2, page, 0).sendToTarget();
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.activity.AntiActivity;
 import com.norridex.NorriDexPatient.model.anti_model.SimpleResultModel;
@@ -99,12 +100,16 @@ public class MyfansFragment extends BaseFragment {
                     break;
 
                 // Network failure and non-zero status on any page both land here, so it ends both
-                // refresh and load-more, and it hides the list even when earlier pages were
-                // already shown.
+                // refresh and load-more, and it hides the list only when no rows are shown yet.
                 case 2:
-                    srlAtten.setVisibility(View.GONE);
-                    tvEmpty.setVisibility(View.VISIBLE);
-                    imgEmpty.setVisibility(View.VISIBLE);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (adapter.getData().isEmpty()) {
+                        srlAtten.setVisibility(View.GONE);
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        imgEmpty.setVisibility(View.VISIBLE);
+                    }
                     srlAtten.finishRefresh();
                     srlAtten.finishLoadMore();
                     new Handler().postDelayed(new Runnable() {
@@ -119,8 +124,7 @@ public class MyfansFragment extends BaseFragment {
 
                 case 3:
                     //取消关注 刷新显示
-                    adapter.getData().get(msg.arg1).setAttention(false);
-                    adapter.notifyItemChanged(msg.arg1);
+                    markAttention(msg.arg2, false);
                     break;
 
                 case 4:
@@ -129,8 +133,7 @@ public class MyfansFragment extends BaseFragment {
 
                 case 5:
                     //加关注 刷新显示
-                    adapter.getData().get(msg.arg1).setAttention(true);
-                    adapter.notifyItemChanged(msg.arg1);
+                    markAttention(msg.arg2, true);
                     break;
 
             }
@@ -221,9 +224,18 @@ public class MyfansFragment extends BaseFragment {
                 } else {
                     // The handler reads this field rather than anything carried in the message, so
                     // it shows whichever response was stored last.
-                    sysAttenModel = new SysAttenModel();
-                    sysAttenModel = gson.fromJson(result, SysAttenModel.class);
-                    if (sysAttenModel.getStatus() == 0) {
+                    SysAttenModel parsed;
+                    try {
+                        parsed = gson.fromJson(result, SysAttenModel.class);
+                    } catch (JsonParseException e) {
+                        parsed = null;
+                    }
+                    if (parsed == null) {
+                        handler.sendEmptyMessage(2);
+                        return;
+                    }
+                    if (parsed.getStatus() == 0) {
+                        sysAttenModel = parsed;
                         totalPage = sysAttenModel.getTotalPage();
                         // Page 1 goes to message 0, which replaces the list; later pages go to
                         // message 1, which appends to it.
@@ -310,8 +322,7 @@ public class MyfansFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // The request is sent only when MulityClickUtils.isFastClick() returns true.
-                    // The position is read at click time, and the reply later updates whatever row
-                    // sits at that index.
+                    // The reply later updates the row whose id matches the one sent.
                     if (MulityClickUtils.isFastClick()) {
                         if (item.isAttention()) {
                             //取消关注
@@ -325,6 +336,15 @@ public class MyfansFragment extends BaseFragment {
             });
         }
     };
+
+    private void markAttention(int bid, boolean attention) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getId() == bid) {
+                adapter.getData().get(i).setAttention(attention);
+                adapter.notifyItemChanged(i);
+            }
+        }
+    }
 
     /**
      * 取消关注
@@ -351,6 +371,7 @@ public class MyfansFragment extends BaseFragment {
                             Message msg = new Message();
                             msg.what = 3;
                             msg.arg1 = pos;
+                            msg.arg2 = bid;
                             handler.sendMessage(msg);
                         } else {
                             handler.sendEmptyMessage(4);
@@ -384,6 +405,7 @@ public class MyfansFragment extends BaseFragment {
                             Message msg = new Message();
                             msg.what = 5;
                             msg.arg1 = pos;
+                            msg.arg2 = bid;
                             handler.sendMessage(msg);
                         } else {
                             handler.sendEmptyMessage(4);

@@ -50,6 +50,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // A null or empty icon falls back to the bundled doctor drawable; otherwise the icon is
         // loaded as a circle.
         if (TextUtils.isEmpty(item.getUserIcon())) {
+            holder.imgItemHead.setImageDrawable(null);
             holder.imgItemHead.setBackgroundResource(R.drawable.doctor);
         } else {
             FastGetImage.getCircleImage(item.getUserIcon(), holder.imgItemHead, 0);

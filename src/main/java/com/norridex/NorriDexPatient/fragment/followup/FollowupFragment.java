@@ -106,6 +106,8 @@ public class FollowupFragment extends Fragment {
                 timer2.cancel();
                 timer2 = null;
             }
+            drug1 = null;
+            drug2 = null;
             // This hint can arrive before onCreate has set up the view model.
             if (viewModel!=null) {
                 // LiveData hands its latest value to an observer when it becomes active again, so
@@ -181,7 +183,7 @@ public class FollowupFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_followup, container, false);
         binding = FragmentFollowupBinding.bind(view);
-        // The observers registered in initView use the fragment, not the view, as lifecycle owner.
+        // The observers registered in initView use the view, not the fragment, as lifecycle owner.
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(FollowupFragment.this);
 
@@ -192,7 +194,7 @@ public class FollowupFragment extends Fragment {
     }
 
     public void initView() {
-        viewModel.article.observe(this, new Observer<FollowupArticleModel>() {
+        viewModel.article.observe(getViewLifecycleOwner(), new Observer<FollowupArticleModel>() {
             @Override
             public void onChanged(FollowupArticleModel followupArticleModel) {
                 // Status 0 is taken to carry at least one article. Only the first is shown, and an
@@ -222,7 +224,7 @@ public class FollowupFragment extends Fragment {
 
         });
 
-        viewModel.planList.observe(this, new Observer<PlanListModel>() {
+        viewModel.planList.observe(getViewLifecycleOwner(), new Observer<PlanListModel>() {
             @Override
             public void onChanged(PlanListModel planListModel) {
                 if (planListModel.getStatus() == 0) {
@@ -245,7 +247,7 @@ public class FollowupFragment extends Fragment {
             }
         });
 
-        viewModel.haveUnRead.observe(this, new Observer<Boolean>() {
+        viewModel.haveUnRead.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 
@@ -257,15 +259,18 @@ public class FollowupFragment extends Fragment {
             }
         });
 
-        viewModel.medicalList.observe(this, new Observer<MedicalRecordModel>() {
+        viewModel.medicalList.observe(getViewLifecycleOwner(), new Observer<MedicalRecordModel>() {
             @Override
             public void onChanged(MedicalRecordModel medicalRecordModel) {
                 if (medicalRecordModel.getStatus() == 0) {
                     followupMedicalAdapter = new FollowupMedicalAdapter(getContext(), medicalRecordModel.getRetValue());
-                    // A non-empty result only sets the adapter. It does not bring back list views
-                    // that an earlier empty result hid.
+                    // A non-empty result sets the adapter and brings back the list that an earlier
+                    // empty result hid.
                     if (medicalRecordModel.getRetValue().size() > 0) {
                         binding.clReportOrMedical.rvReportList.setAdapter(followupMedicalAdapter);
+                        binding.clReportOrMedical.rvReportList.setVisibility(View.VISIBLE);
+                        binding.clReportOrMedical.clListEmpty.setVisibility(View.GONE);
+                        binding.clReportOrMedical.llMoreMedicalAndReport.setVisibility(View.VISIBLE);
                     } else {
                         binding.clReportOrMedical.rvReportList.setVisibility(View.GONE);
                         binding.clReportOrMedical.clListEmpty.setVisibility(View.VISIBLE);
@@ -281,7 +286,7 @@ public class FollowupFragment extends Fragment {
         });
 
         // Null is posted by onStop and by hiding the page, and means there is nothing to show.
-        viewModel.records.observe(this, new Observer<RecordList>() {
+        viewModel.records.observe(getViewLifecycleOwner(), new Observer<RecordList>() {
             @Override
             public void onChanged(RecordList recordList) {
                 if (recordList == null) {

@@ -62,21 +62,29 @@ public class FollowupMedicalAdapter extends RecyclerView.Adapter<FollowupMedical
         }
 
         // Hospital, doctor, department and diagnosis are set only when non-empty. A null or empty
-        // value leaves the view's current text in place.
+        // value clears the view's text.
         if (!TextUtils.isEmpty(model.getHospitalName())) {
             holder.tvHos.setText(model.getHospitalName());
+        } else {
+            holder.tvHos.setText("");
         }
 
         if (!TextUtils.isEmpty(model.getPrimaryPhysicianName())) {
             holder.tvDoctor.setText(model.getPrimaryPhysicianName());
+        } else {
+            holder.tvDoctor.setText("");
         }
 
         if (!TextUtils.isEmpty(model.getDepartmentName())) {
             holder.tvDep.setText(model.getDepartmentName());
+        } else {
+            holder.tvDep.setText("");
         }
 
         if (!TextUtils.isEmpty(model.getDiagnosisName())) {
             holder.tvDisease.setText(model.getDiagnosisName());
+        } else {
+            holder.tvDisease.setText("");
         }
 
         // The URL is fixed, so every row opens the same medicalRecords.html page, passed under the

@@ -73,6 +73,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
 
         // Only position 0 shows the date; every later row hides it.
         if (position == 0) {
+            holder.tvItemDate.setVisibility(View.VISIBLE);
             Calendar calendar = Calendar.getInstance();
             // Expects year, month and day joined by "-". Fewer than three parts throws
             // ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException.

@@ -183,6 +183,7 @@ public class TabsTest extends StandInTest {
         tap(row.findViewById(R.id.imgItemCom));
         waitUntil(() -> remind.state == 2);
         assertEquals("6.5", remind.result);
+        waitUntil(() -> text(list.getChildAt(0), R.id.etItemInput).equals("6.5"));
 
         // Listed again, the row shows the value it was ticked off with.
         list.setAdapter(new RemindItemAdapter(main, reminders(), 1));

@@ -48,6 +48,10 @@ public class RemindModel {
                 return index;
             }
 
+            public void setIndex(String index) {
+                this.index = index;
+            }
+
             public int getState() {
                 return state;
             }

@@ -60,6 +60,8 @@ public class RemindItemAdapter extends RecyclerView.Adapter<RemindItemAdapter.Vi
 
             if (!TextUtils.isEmpty(list.get(position).getIndex())) {
                 holder.etItemInput.setText(list.get(position).getIndex());
+            } else {
+                holder.etItemInput.setText("");
             }
         }
 
@@ -86,7 +88,8 @@ public class RemindItemAdapter extends RecyclerView.Adapter<RemindItemAdapter.Vi
                 }
 
                 // result carries the typed value for type 1, else the record's stored drug dose.
-                json.put("result", type == 1 ? holder.etItemInput.getText().toString() : list.get(position).getDrugDose());
+                final String typed = holder.etItemInput.getText().toString();
+                json.put("result", type == 1 ? typed : list.get(position).getDrugDose());
 
                 // The body is the JSON text, sent with Content-Type application/json.
                 RequestBody body = FormBody.create(MediaType.parse("application/json"), json.toJSONString());
@@ -101,6 +104,10 @@ public class RemindItemAdapter extends RecyclerView.Adapter<RemindItemAdapter.Vi
                                         list.get(position).setState(0);
                                     } else {
                                         list.get(position).setState(2);
+                                    }
+                                    // The row keeps showing the value it was sent with.
+                                    if (type == 1) {
+                                        list.get(position).setIndex(typed);
                                     }
 
                                     // Refreshes every row, since the icon and dose text are set in

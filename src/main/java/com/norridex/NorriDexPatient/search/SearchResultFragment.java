@@ -122,7 +122,7 @@ public class SearchResultFragment extends BaseFragment {
                 // More is requested only when the last page came back full. For example, a page of
                 // 13 items means nothing is left, so the toast shows instead. The literal 20 here
                 // and in the handler must change together with pageSize.
-                if (currentPage <= totalPage && tempArticleList.size() == 20) {
+                if (currentPage < totalPage && tempArticleList.size() == 20) {
                     currentPage = currentPage + 1;
                     getSearchList();
                 } else {
@@ -221,6 +221,8 @@ public class SearchResultFragment extends BaseFragment {
                     // If recommendLogs is also null, the adapter keeps whatever it showed before.
                     if (tempArticleList != null) {
                         customArticleAdapter.setData(tempArticleList);
+                    } else {
+                        tempArticleList = new ArrayList<>();
                     }
                     srlSearch.finishRefresh();
                     break;
@@ -245,6 +247,9 @@ public class SearchResultFragment extends BaseFragment {
                             zLoadingDialog.dismiss();
                         }
                     }, 500);
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    }
                     srlSearch.finishRefresh();
                     srlSearch.finishLoadMore();
                     break;

@@ -106,7 +106,14 @@ public class ConsultRecordFragment
             initConsultRecordModels();
             page = 1;
             loadAll = false;
-            infoAdapter.setNewData(getConsultRecordsByPage(1));
+            List<ConsultRecordModel> firstPage = getConsultRecordsByPage(1);
+            infoAdapter.setNewData(firstPage);
+            if (imgEmpty != null)
+            {
+                imgEmpty.setVisibility(firstPage.isEmpty() ? View.VISIBLE : View.GONE);
+                tvEmpty.setVisibility(firstPage.isEmpty() ? View.VISIBLE : View.GONE);
+                mConsultEasyRefresh.setVisibility(firstPage.isEmpty() ? View.GONE : View.VISIBLE);
+            }
 
         }
 
@@ -121,12 +128,14 @@ public class ConsultRecordFragment
         tvEmpty = view.findViewById(R.id.tvEmpty);
 
         mConsultRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        mConsultRecyclerview.setAdapter(infoAdapter);
+        page = 1;
+        loadAll = false;
         // Needs consultRecordModels to be filled already. With 20 or fewer records, this call also
         // sets loadAll.
         if (getConsultRecordsByPage(1).size() > 0)
         {
             this.infoAdapter.setNewData(getConsultRecordsByPage(1));
-            mConsultRecyclerview.setAdapter(infoAdapter);
 
             imgEmpty.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);

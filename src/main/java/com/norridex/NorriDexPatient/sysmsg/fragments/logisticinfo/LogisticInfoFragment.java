@@ -50,7 +50,7 @@ public class LogisticInfoFragment extends BaseFragment {
     private List<LogisticInfoModel> logisticRecordModels;
     // 分页状态
     private boolean loadAll;
-    private int page;
+    private int page = 1;
 
     private ImageView imgEmpty;
     private TextView tvEmpty;
@@ -158,12 +158,14 @@ public class LogisticInfoFragment extends BaseFragment {
         tvEmpty = rootView.findViewById(R.id.tvEmpty);
         tvEmpty.setText("暂无咨询记录~");
         mSysMsgRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        page = 1;
+        loadAll = false;
         // This first call already sets loadAll when there are fewer than 20 records. The adapter
-        // is attached only when page 1 has records; otherwise the empty image and text replace the
+        // is always attached; when page 1 has no records the empty image and text replace the
         // refresh layout.
+        mSysMsgRecyclerview.setAdapter(infoAdapter);
         if (getSysPagesByPage(1).size() > 0) {
             infoAdapter.setNewData(getSysPagesByPage(1));
-            mSysMsgRecyclerview.setAdapter(infoAdapter);
             imgEmpty.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);
             mSysMsgEasyRefresh.setVisibility(View.VISIBLE);
@@ -193,6 +195,11 @@ public class LogisticInfoFragment extends BaseFragment {
             page = 1;
             loadAll = false;
             infoAdapter.setNewData(getSysPagesByPage(1));
+            if (mSysMsgEasyRefresh != null && infoAdapter.getData().size() > 0) {
+                imgEmpty.setVisibility(View.GONE);
+                tvEmpty.setVisibility(View.GONE);
+                mSysMsgEasyRefresh.setVisibility(View.VISIBLE);
+            }
 
         }
     }

@@ -79,6 +79,8 @@ public class SysMsgFragment extends BaseFragment {
 
                      }
                  });
+            } else {
+                layoutContent.setOnClickListener(null);
             }
         }
     };
@@ -109,6 +111,8 @@ public class SysMsgFragment extends BaseFragment {
         imgEmpty = rootView.findViewById(R.id.imgEmpty);
         tvEmpty = rootView.findViewById(R.id.tvEmpty);
         mSysMsgRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        page = 1;
+        loadAll = false;
         // This call may already set loadAll. The adapter is attached only when page 1 has
         // messages; otherwise the empty views replace the refresh layout.
         if (getSysPagesByPage(1).size() > 0) {
@@ -147,6 +151,13 @@ public class SysMsgFragment extends BaseFragment {
             page = 1;
             loadAll = false;
             infoAdapter.setNewData(getSysPagesByPage(1));
+            if (mSysMsgRecyclerview.getAdapter() == null) {
+                mSysMsgRecyclerview.setAdapter(infoAdapter);
+            }
+            boolean hasMsgs = infoAdapter.getData().size() > 0;
+            imgEmpty.setVisibility(hasMsgs ? View.GONE : View.VISIBLE);
+            tvEmpty.setVisibility(hasMsgs ? View.GONE : View.VISIBLE);
+            mSysMsgEasyRefresh.setVisibility(hasMsgs ? View.VISIBLE : View.GONE);
 
         }
     }

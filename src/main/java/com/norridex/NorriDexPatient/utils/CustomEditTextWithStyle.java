@@ -227,9 +227,11 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
 
         //按☆分段,根据TextSize前缀设置字号
         String[] stringlines=editable.toString().split("☆");
+        int pos=0;
         for(int i=0;i<stringlines.length;i++){
             String priString=stringlines[i];
-            int startI = editable.toString().indexOf(priString);
+            int startI = pos;
+            pos+=priString.length()+1;
             int endI = priString.length();
             // Every segment after the first follows a ☆ and starts with a 10-character prefix such
             // as TextSize16, which the span skips. In "abc☆TextSize16Hello", segment 1 is found at

@@ -49,14 +49,23 @@ public class DownLoadImg{
                 if(!file.getParentFile().exists()){
                     file.getParentFile().mkdirs();
                 }
+                FileOutputStream fos=null;
                 try {
                     file.createNewFile();
-                    FileOutputStream fos=new FileOutputStream(file);
+                    fos=new FileOutputStream(file);
                     // PNG is lossless, so quality 50 is ignored. Write errors are swallowed and
                     // the bitmap is still returned.
                     bitmap.compress(Bitmap.CompressFormat.PNG,50,fos);
                     fos.flush();
                 } catch (Exception e) {
+                    file.delete();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception e) {
+                        }
+                    }
                 }
                 return bitmap;
             }

@@ -54,9 +54,7 @@ public class DownLoadImgWithOut{
                 if(!file.getParentFile().exists()){
                     file.getParentFile().mkdirs();
                 }
-                try {
-                    file.createNewFile();
-                    FileOutputStream fos=new FileOutputStream(file);
+                try (FileOutputStream fos=new FileOutputStream(file)) {
                     // The format is chosen by "png" or "PNG" appearing anywhere in the url.
                     // Everything else is saved as JPEG at quality 50.
                     if(url.contains("png") || url.contains("PNG")){
@@ -66,6 +64,7 @@ public class DownLoadImgWithOut{
                     }
                     fos.flush();
                 } catch (Exception e) {
+                    file.delete();
                 }
                 return bitmap;
             }

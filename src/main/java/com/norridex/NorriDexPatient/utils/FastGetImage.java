@@ -56,6 +56,10 @@ public class FastGetImage {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -93,6 +97,12 @@ public class FastGetImage {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Glide.with(MainApplication.getMainApplication()).load(defImg).
+                                into(img);
+                    }
                 });
     }
 
@@ -127,6 +137,10 @@ public class FastGetImage {
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }

@@ -21,6 +21,9 @@ public class ZipUtils {
             byte[] buffer = new byte[8192];
             while ((zipEntry = inZip.getNextEntry()) != null) {
                 File file = new File(outPathString + File.separator + zipEntry.getName());
+                if (!file.getCanonicalPath().startsWith(new File(outPathString).getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (zipEntry.isDirectory()) {
                     file.mkdirs();
                     continue;

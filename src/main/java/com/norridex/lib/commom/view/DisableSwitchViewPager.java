@@ -24,16 +24,16 @@ public class DisableSwitchViewPager extends ViewPager {
     }
 
     /**
-     * Neither override calls super, so swipe paging never runs and pages change only from code.
-     * Setting scrollable to true just takes touches away from child views.
+     * Swipe paging runs only while scrollable is true; otherwise pages change only from code.
+     * While scrollable is false, touches pass through to child views.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 }

@@ -71,13 +71,13 @@ public class HorizontalProgressBar extends ProgressBar {
         paint.setStrokeWidth(indeterminateWidth);
         if (mPrimaryColor != DEFAULT_PRIMARY_COLOR) {
             paint.setColor(mPrimaryColor);
-            canvas.drawLine(paddingLeft, 0, this.getWidth() - paddingRight, 0, paint);
+            canvas.drawLine(paddingLeft, paddingTop + indeterminateWidth / 2f, this.getWidth() - paddingRight, paddingTop + indeterminateWidth / 2f, paint);
         }
 
         // Fraction of the padded content width, drawn from paddingLeft. For example, progress 30
         // of max 100 over 200 px gives 60 px.
         int proWidth = (int) (((float) progress / max) * indeterminateHeight);
         paint.setColor(mProgressColor);
-        canvas.drawLine(paddingLeft, 0, proWidth + paddingLeft, 0, paint);
+        canvas.drawLine(paddingLeft, paddingTop + indeterminateWidth / 2f, proWidth + paddingLeft, paddingTop + indeterminateWidth / 2f, paint);
     }
 }

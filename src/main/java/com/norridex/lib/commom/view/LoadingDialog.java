@@ -21,6 +21,7 @@ public class LoadingDialog extends Dialog {
     private ImageView ivProgress;
     private TextView tvInfo;
     private Handler mHandler;
+    private Runnable mUnlockTask;
 
     public LoadingDialog(Context context) {
         super(context, R.style.LoadingDialog);
@@ -56,13 +57,17 @@ public class LoadingDialog extends Dialog {
         ivProgress.startAnimation(mAnim);
         show();
         // The dialog becomes cancelable by the user after 10 seconds
-        mHandler.postDelayed(new Runnable() {
+        if (mUnlockTask != null) {
+            mHandler.removeCallbacks(mUnlockTask);
+        }
+        mUnlockTask = new Runnable() {
             @Override
             public void run() {
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
             }
-        },10*1000);
+        };
+        mHandler.postDelayed(mUnlockTask, 10*1000);
     }
 
     public void cancelDialogDelay(){

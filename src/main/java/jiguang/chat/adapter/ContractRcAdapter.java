@@ -138,7 +138,7 @@ public class ContractRcAdapter extends RecyclerSwipeAdapter<ContractRcAdapter.Si
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
         // The placeholder branch is taken only when the network flag is true and the list is
         // empty.
-        if (!isNetworkNormal || mDataset.size() != 0) {
+        if (mDataset.size() != 0) {
             final FriendEntry entry = mDataset.get(position);
             final String letter = entry.letter;
             final String userIcon;
@@ -203,7 +203,7 @@ public class ContractRcAdapter extends RecyclerSwipeAdapter<ContractRcAdapter.Si
             // Lets the swipe manager restore this position's open or closed state when the holder
             // is recycled.
             mItemManger.bind(holder.itemView, position);
-        }else {
+        }else if (isNetworkNormal) {
             holder.emptyTipMsg.setText("去添加几个同事，一起愉快地工作吧～");
         }
 
@@ -306,7 +306,8 @@ public class ContractRcAdapter extends RecyclerSwipeAdapter<ContractRcAdapter.Si
 
                     // crrtPosition is read here, after confirmation, so it indexes the list as it
                     // is at confirm time.
-                    JMessageClient.getUserInfo(mDataset.get(crrtPosition).username, new GetUserInfoCallback() {
+                    final FriendEntry target = mDataset.get(crrtPosition);
+                    JMessageClient.getUserInfo(target.username, new GetUserInfoCallback() {
                         @Override
                         public void gotResult(int responseCode, String responseMessage, final UserInfo info) {
                             if (info == null) {
@@ -341,7 +342,8 @@ public class ContractRcAdapter extends RecyclerSwipeAdapter<ContractRcAdapter.Si
                                         loadingDialog.dismiss();
                                         // The row is removed only after the server reports
                                         // success. On failure the list is unchanged.
-                                        mDataset.remove(crrtPosition);
+                                        mDataset.remove(target);
+                                        loadLetterMap();
                                         notifyDataSetChanged();
                                         closeAllItemSwipe();
 

@@ -29,6 +29,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.jichat.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import jiguang.chat.pickerimage.utils.StringUtil;
 import jiguang.chat.utils.oss.transform.GlideRoundTransform;
@@ -111,7 +113,7 @@ public class ImageLoader {
             public void onSuccess(OSSRequest request, GetObjectResult result) {
                 Matrix matrix = new Matrix();
                 matrix.setRotate(90);
-                Bitmap bitmap = BitmapFactory.decodeStream(result.getObjectContent());
+                Bitmap bitmap = decodeAndClose(result.getObjectContent());
                 // Only URLs ending in "img" are rotated 90 degrees and cropped to a circle before
                 // display.
                 if (bitmap != null && headUrl.endsWith("img")) {
@@ -181,7 +183,7 @@ public class ImageLoader {
             public void onSuccess(OSSRequest request, GetObjectResult result) {
                 // A failed decode gives null here. Any exception from the transform is printed and
                 // the view is left as it was.
-                final Bitmap bitmap = BitmapFactory.decodeStream(result.getObjectContent());
+                final Bitmap bitmap = decodeAndClose(result.getObjectContent());
                 Scheduler sch = AndroidSchedulers.mainThread();
                 Scheduler.Worker worker = sch.createWorker();
                 worker.schedule(new Action0() {
@@ -239,7 +241,7 @@ public class ImageLoader {
         urlToDrawableAsy(headUrl, new OSSCompletedCallback<OSSRequest, GetObjectResult>() {
             @Override
             public void onSuccess(OSSRequest request, GetObjectResult result) {
-                Bitmap bitmap = BitmapFactory.decodeStream(result.getObjectContent());
+                Bitmap bitmap = decodeAndClose(result.getObjectContent());
                 if (bitmap != null) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -289,6 +291,20 @@ public class ImageLoader {
     private void urlToDrawableAsy(String url, OSSCompletedCallback callback) {
         if (ossOpen) {
             ossService.downImageAsy(url, callback);
+        }
+    }
+
+    private static Bitmap decodeAndClose(InputStream in) {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -29,6 +29,7 @@ import com.norridex.NorriDexPatient.http.request.ServerAddress;
 import com.norridex.lib.commom.network.http.result.HttpBaseUploadResponse;
 import com.norridex.lib.commom.view.HuiProgressDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -88,7 +89,13 @@ public class OssService {
                     conn.setRequestProperty("jwt",jwt.toString());
                     conn.setRequestProperty("Content-type", "application/json");
                     InputStream input = conn.getInputStream();
-                    String jsonText = IOUtils.readStreamAsString(input, "utf-8");
+                    String jsonText;
+                    try {
+                        jsonText = IOUtils.readStreamAsString(input, "utf-8");
+                    } finally {
+                        input.close();
+                        conn.disconnect();
+                    }
                     JSONObject jsonObjs = new JSONObject(jsonText);
 
                     JSONObject retValue=new JSONObject(jsonObjs.getString("retValue"));
@@ -145,6 +152,7 @@ public class OssService {
         ExecutorService threadPool = Executors.newFixedThreadPool(1);
 
         threadPool.submit(ossFutureTask);
+        threadPool.shutdown();
         /*--------执行异步task获取OSS对象END----------*/
 
         try {
@@ -235,7 +243,11 @@ public class OssService {
             } else {
                 // 将输入流转成bitmap
                 Bitmap bitmap;
-                bitmap = BitmapFactory.decodeStream(in);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 return bitmap;
             }
         } catch (Exception e) {
@@ -258,10 +270,7 @@ public class OssService {
             if (getObjectResult == null) {
                 return 0;
             } else {
-                byte[] a=new byte[30];// 定义byte数组，用来存放读取的数据
-                in.read(a);
-
-                String verString=new String(a);
+                String verString=IOUtils.readStreamAsString(in, "utf-8");
                 //截取掉后面无效字符
                 verString=verString.substring(0,verString.indexOf("}")+1);
                 JSONObject json=new JSONObject(verString);
@@ -327,13 +336,19 @@ public class OssService {
                 if (getObjectResult == null) {
                     return null;
                 } else {
-                    return BitmapFactory.decodeStream(getObjectResult.getObjectContent());
+                    InputStream in = getObjectResult.getObjectContent();
+                    try {
+                        return BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
                 }
 
             }
         });
         ExecutorService threadPool = Executors.newFixedThreadPool(1);
         threadPool.submit(bitmapTask);
+        threadPool.shutdown();
         /*-------------执行异步请求 END-----------------*/
 
         /**-------执行结果-------*/
@@ -381,7 +396,13 @@ public class OssService {
                 if (getObjectResult == null) {
                     return null;
                 } else {
-                    Bitmap mmBitmap =BitmapFactory.decodeStream(getObjectResult.getObjectContent());
+                    InputStream in = getObjectResult.getObjectContent();
+                    Bitmap mmBitmap;
+                    try {
+                        mmBitmap =BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
 
                     /*通过ratate旋转bitmap*/
                     Matrix m1 = new Matrix();
@@ -400,6 +421,7 @@ public class OssService {
 
         ExecutorService threadPool = Executors.newFixedThreadPool(1);
         threadPool.submit(bitmapTask);
+        threadPool.shutdown();
         /*-------------执行异步请求 END-----------------*/
 
         /**-------执行结果-------*/
@@ -471,6 +493,14 @@ public class OssService {
                             fos.write(apkStream, 0, stemp);// 将读取的数据写入本地文件
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        if (fos != null) {
+                            closeQuietly(fos);
+                            soundFile.delete();
+                        }
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(inputStream);
                     }
                     return null;
                 }
@@ -479,6 +509,7 @@ public class OssService {
         });
         ExecutorService threadPool = Executors.newFixedThreadPool(1);
         threadPool.submit(bitmapTask);
+        threadPool.shutdown();
         /*-------------执行异步请求 END-----------------*/
     }
 
@@ -493,16 +524,26 @@ public class OssService {
             public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
             }
         });
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
-            InputStream inputStream = mOss.getObject(get).getObjectContent();
+            inputStream = mOss.getObject(get).getObjectContent();
             byte[] bytes = new byte[2048];
 
-            FileOutputStream fos = new FileOutputStream(soundFile);
+            fos = new FileOutputStream(soundFile);
             int iSize = -1;
             while ((iSize = inputStream.read(bytes)) != -1) {
                 fos.write(bytes, 0, iSize);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (fos != null) {
+                closeQuietly(fos);
+                soundFile.delete();
+            }
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(inputStream);
         }
 
     }
@@ -636,6 +677,7 @@ public class OssService {
         /**------开启批量上传图片异步Task END-------*/
 
         /**-------执行结果-------*/
+        Throwable failure = null;
         for (int j = 0; j < paths.size(); j++) {
             try {
                 completionService.take().get();
@@ -643,10 +685,14 @@ public class OssService {
                 e.printStackTrace();
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                failure = e.getCause() != null ? e.getCause() : e;
             }
         }
         threadPool.shutdown();
         dialog.hide();
+        if (failure != null) {
+            return Observable.<HttpBaseUploadResponse>error(failure);
+        }
 
         HttpBaseUploadResponse response = new HttpBaseUploadResponse();
         response.imgpath = sb.toString();
@@ -665,22 +711,33 @@ public class OssService {
     private Callable<String> getBatchUploadTask(final String path, final String objectKey) {
         return new Callable<String>() {
             @Override
-            public String call() {
+            public String call() throws Exception {
                 // 构造上传请求
                 PutObjectRequest put = new PutObjectRequest(mBucket, objectKey, path);
                 try {
                     mOss.putObject(put);
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    throw e;
                 } catch (ServiceException e) {
                     Log.e("RequestId", e.getRequestId());
                     Log.e("ErrorCode", e.getErrorCode());
                     Log.e("HostId", e.getHostId());
                     Log.e("RawMessage", e.getRawMessage());
-
+                    throw e;
                 }
                 return "";
             }
         };
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

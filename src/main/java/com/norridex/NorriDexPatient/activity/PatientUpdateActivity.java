@@ -263,15 +263,21 @@ public class PatientUpdateActivity extends Activity   {
             int len;
             allLength = connection.getContentLength();
             Log.e("获取文件大小 全部", connection.getContentLength() + " ");
-            while ((len = bufferedInputStream.read(buffer)) != -1) {
-                accessFile.write(buffer, 0, len);
-                info.setCompletedLen(info.getCompletedLen() + len);
-                percent = (float) Math.floor(((int) info.getCompletedLen()) / allLength * 100.0f);
-                Message msg5 = new Message();
-                msg5.what = 5;
-                msg5.arg1 = (int) percent;
-                handler.sendMessage(msg5);
-                Log.e("SilenceUpdate", "下载" + percent);
+            try {
+                while ((len = bufferedInputStream.read(buffer)) != -1) {
+                    accessFile.write(buffer, 0, len);
+                    info.setCompletedLen(info.getCompletedLen() + len);
+                    percent = (float) Math.floor(((int) info.getCompletedLen()) / allLength * 100.0f);
+                    Message msg5 = new Message();
+                    msg5.what = 5;
+                    msg5.arg1 = (int) percent;
+                    handler.sendMessage(msg5);
+                    Log.e("SilenceUpdate", "下载" + percent);
+                }
+            } finally {
+                accessFile.close();
+                bufferedInputStream.close();
+                connection.disconnect();
             }
             //解压文件
             update();

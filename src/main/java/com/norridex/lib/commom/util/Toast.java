@@ -25,15 +25,16 @@ public class Toast {
     }
 
     /**
-     * Only the first call builds the shared toast and its view, using that caller's context to
-     * inflate it. Later calls only replace mcontext, which show(int, int) uses for string lookup.
+     * Only the first call builds the shared toast and its view. Later calls only replace mcontext,
+     * which show(int, int) uses for string lookup. Both keep the application context, not the
+     * caller's activity, so no finished activity stays referenced.
      */
     public static synchronized Toast getInstance(Context context) {
-        mcontext = context;
+        mcontext = context.getApplicationContext();
         if (toast == null) {
             toast = android.widget.Toast.makeText(context.getApplicationContext(), null, android.widget.Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            View view = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.custom_toast, null);
             toastContent = (TextView) view.findViewById(R.id.toast_text);
             toast.setView(view);
             mToast = new Toast();

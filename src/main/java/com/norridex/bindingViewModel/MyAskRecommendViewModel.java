@@ -27,6 +27,9 @@ public class MyAskRecommendViewModel extends ViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                AskRecommendModel askRecommendModel = new AskRecommendModel();
+                askRecommendModel.setStatus(-1);
+                askRecommendModelMutableLiveData.postValue(askRecommendModel);
             }
         });
     }

@@ -134,7 +134,9 @@ public class OssService {
 
         // The client is built on a separate thread while the caller blocks until it is done. The
         // result is null if the wait is interrupted or the constructor throws.
-        Executors.newFixedThreadPool(1).submit(futureTask);
+        ExecutorService threadPool = Executors.newFixedThreadPool(1);
+        threadPool.submit(futureTask);
+        threadPool.shutdown();
         try {
             return (OSS)futureTask.get();
         } catch (InterruptedException e) {
@@ -249,13 +251,20 @@ public class OssService {
                         // 获取文件输入流
                         InputStream inputStream = getResult.getObjectContent();
                         // decodeStream returns null when the data is not a decodable image.
-                        Bitmap map = BitmapFactory.decodeStream(inputStream);
+                        Bitmap map;
+                        try {
+                            map = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         return map;
                     }
                 }
             });
             // The calling thread blocks until the download finishes.
-            Executors.newFixedThreadPool(1).submit(futureTask);
+            ExecutorService threadPool = Executors.newFixedThreadPool(1);
+            threadPool.submit(futureTask);
+            threadPool.shutdown();
             try {
                 return (Bitmap) futureTask.get();
             } catch (InterruptedException e) {
@@ -324,7 +333,9 @@ public class OssService {
             }
         });
         // The calling thread blocks until the upload finishes.
-        Executors.newFixedThreadPool(1).submit(futureTask);
+        ExecutorService threadPool = Executors.newFixedThreadPool(1);
+        threadPool.submit(futureTask);
+        threadPool.shutdown();
         try {
             HttpBaseUploadResponse responseResult = new HttpBaseUploadResponse();
             responseResult.imgpath = object;

@@ -61,7 +61,7 @@ import standin.server.Accounts;
 import standin.server.AskPay;
 import standin.server.Oss;
 
-/** The ask-a-doctor and payment jobs (issue 6), from the launcher through the screens against the stand-in. */
+/** The ask-a-doctor and payment jobs, from the launcher through the screens against the stand-in. */
 public class AskPayTest extends StandInTest {
     private static final String PHONE = "13912345678";
 

@@ -45,7 +45,7 @@ import java.util.List;
 import standin.server.Accounts;
 import standin.server.Community;
 
-/** The community tab's jobs (issue 8), from the launcher through the real screens against the stand-in. */
+/** The community tab's jobs, from the launcher through the real screens against the stand-in. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CommunityTest extends StandInTest {
     private static final String PHONE = "13900001111";

@@ -29,7 +29,7 @@ import cn.jpush.android.service.PushDelivery;
 import standin.server.Accounts;
 import standin.server.Community;
 
-/** The community message centre and my own lists (issue 10), from the launcher against the stand-in. */
+/** The community message centre and my own lists, from the launcher against the stand-in. */
 @Config(qualifiers = "w411dp-h891dp")
 public class MessagesTest extends StandInTest {
     private static final String PHONE = "13900002222";

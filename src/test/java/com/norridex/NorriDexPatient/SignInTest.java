@@ -50,7 +50,7 @@ import java.time.Duration;
 
 import standin.server.Accounts;
 
-/** The sign-in jobs (issue 3), from the launcher through the real screens against the stand-in. */
+/** The sign-in jobs, from the launcher through the real screens against the stand-in. */
 public class SignInTest extends StandInTest {
     private static final String PHONE = "13812345678";
     private static final String GATEWAY = "https://gateway.patient-app.example";

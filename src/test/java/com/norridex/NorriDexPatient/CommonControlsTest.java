@@ -63,7 +63,7 @@ import java.util.List;
  * driven through their own views; and every ViewBinding class bound to its layout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RestControlsTest {
+public class CommonControlsTest {
 
     private AppCompatActivity activity;
 

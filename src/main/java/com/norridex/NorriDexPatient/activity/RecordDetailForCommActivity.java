@@ -292,7 +292,6 @@ public class RecordDetailForCommActivity extends AppCompatActivity implements Vi
                 } else {
                     // The parsed page replaces commModel; the handler reads this field later, so a
                     // newer fetch can replace it before an older message is handled.
-                    commModel = new CommModel();
                     commModel = gson.fromJson(result, CommModel.class);
                     if (commModel.getStatus() == 0) {
                         totalPage = commModel.getTotalPage();

@@ -311,10 +311,9 @@ public class MyCollFragment extends BaseFragment {
                 if (collResult.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    SysCollModel model = new SysCollModel();
                     // Parsed on the pool thread into a local model that travels with the
                     // message. The handler stores it in sysCollModel.
-                    model = gson.fromJson(collResult, SysCollModel.class);
+                    SysCollModel model = gson.fromJson(collResult, SysCollModel.class);
                     if (model.getStatus() == 0) {
                         // totalPage changes only on a successful response.
                         totalPage = model.getTotalPage();

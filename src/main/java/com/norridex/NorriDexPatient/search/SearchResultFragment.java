@@ -120,9 +120,8 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // More is requested only when the last page came back full. For example, a page of
-                // 13 items means nothing is left, so the toast shows instead. The literal 20 here
-                // and in the handler must change together with pageSize.
-                if (currentPage < totalPage && tempArticleList.size() == 20) {
+                // 13 items means nothing is left, so the toast shows instead.
+                if (currentPage < totalPage && tempArticleList.size() == pageSize) {
                     currentPage = currentPage + 1;
                     getSearchList();
                 } else {
@@ -214,7 +213,7 @@ public class SearchResultFragment extends BaseFragment {
                     } else {
                         clTitle.setVisibility(View.GONE);
                         tempArticleList = searchRecordModel.getRetValue().getSearchLogs();
-                        if (tempArticleList.size() < 20) {
+                        if (tempArticleList.size() < pageSize) {
                             clFooter.setVisibility(View.VISIBLE);
                         }
                     }
@@ -232,7 +231,7 @@ public class SearchResultFragment extends BaseFragment {
                         tempArticleList = searchRecordModel.getRetValue().getRecommendLogs();
                     } else {
                         tempArticleList = searchRecordModel.getRetValue().getSearchLogs();
-                        if (tempArticleList.size() < 20) {
+                        if (tempArticleList.size() < pageSize) {
                             clFooter.setVisibility(View.VISIBLE);
                         }
                     }
@@ -270,7 +269,6 @@ public class SearchResultFragment extends BaseFragment {
                 if (result.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    searchRecordModel = new SearchRecordModel();
                     searchRecordModel = gson.fromJson(result, SearchRecordModel.class);
                     if (searchRecordModel.getStatus() == 0) {
                         // Page 1 replaces the list (message 0), and any later page appends

@@ -135,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Phone number the last code went to. It stays empty until a code has been sent.
      */
-    private String lastCodeNum = "";
+    private String lastCodePhone = "";
     private long hour = 1000 * 60 * 60;
 
     //屏幕宽
@@ -246,8 +246,8 @@ public class LoginActivity extends AppCompatActivity {
                     Log.e("------->",json);
                     PackageManager pm = LoginActivity.this.getPackageManager();
                     PackageInfo packageInfo = pm.getPackageInfo(LoginActivity.this.getPackageName(), 0);
-                    JSONObject ob = JSON.parseObject(json);
-                    if(ob.getIntValue("versionCode")>packageInfo.versionCode){
+                    JSONObject versionInfo = JSON.parseObject(json);
+                    if(versionInfo.getIntValue("versionCode")>packageInfo.versionCode){
                         // The dialog has to be created and shown on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
@@ -323,10 +323,10 @@ public class LoginActivity extends AppCompatActivity {
         Window wind = downloadDialog.getWindow();
         WindowManager.LayoutParams lp = wind.getAttributes();
         WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        Display dis = wm.getDefaultDisplay();
-        int widthEt = dis.getWidth();
-        lp.width = (int) (widthEt * 0.8);
-        lp.height = (int) (widthEt * 0.8);
+        Display display = wm.getDefaultDisplay();
+        int screenWidth = display.getWidth();
+        lp.width = (int) (screenWidth * 0.8);
+        lp.height = (int) (screenWidth * 0.8);
         wind.setAttributes(lp);
 
         downloadDialog.show();
@@ -349,10 +349,10 @@ public class LoginActivity extends AppCompatActivity {
                         apkFile.createNewFile();
                     }
                     // Overwrites any earlier download at the same path.
-                    FileOutputStream fo = new FileOutputStream(apkFile);
+                    FileOutputStream apkOut = new FileOutputStream(apkFile);
                     try {
                         while ((i = input.read(bytes)) != -1) {
-                            fo.write(bytes, 0, i);
+                            apkOut.write(bytes, 0, i);
                             loadedSize += i;
                             Log.e("下载进度", Math.floor((loadedSize / totalSize) * 100) + "   load " + loadedSize + "  total " + totalSize);
                             runOnUiThread(new Runnable() {
@@ -365,7 +365,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         }
                     } finally {
-                        fo.close();
+                        apkOut.close();
                         input.close();
                         connection.disconnect();
                     }
@@ -768,9 +768,9 @@ public class LoginActivity extends AppCompatActivity {
                     imgDeletePhone.setVisibility(View.GONE);
                 } else if (s.toString().length() == 11) {
                     imgDeletePhone.setVisibility(View.VISIBLE);
-                    String num = s.toString();
+                    String phone = s.toString();
                     //手机号格式正确
-                    if (Pattern.matches("1[^012]\\d{9}", num)) {
+                    if (Pattern.matches("1[^012]\\d{9}", phone)) {
                         // In password mode, login is enabled only when the password is 8 to 16
                         // letters or digits.
                         if (loginType.equals("pwd")) {
@@ -847,8 +847,8 @@ public class LoginActivity extends AppCompatActivity {
                     imgDeletePwd.setVisibility(View.VISIBLE);
                     String pwd = s.toString();
                     if (Pattern.matches("[0-9A-Za-z]{8,16}", pwd)) {
-                        String num = etPhone.getText().toString();
-                        if (Pattern.matches("1[^012]\\d{9}", num)) {
+                        String phone = etPhone.getText().toString();
+                        if (Pattern.matches("1[^012]\\d{9}", phone)) {
                             tvLogin.setEnabled(true);
                             tvLogin.setBackgroundResource(R.drawable.btn_start);
 
@@ -1241,13 +1241,13 @@ public class LoginActivity extends AppCompatActivity {
                 clCode.setVisibility(View.VISIBLE);//获取验证码
                 clPhone.setVisibility(View.GONE);
                 btnGetCode.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(lastCodeNum)) {
-                    if (Pattern.matches("1[^012]\\d{9}", lastCodeNum)) {
+                if (!TextUtils.isEmpty(lastCodePhone)) {
+                    if (Pattern.matches("1[^012]\\d{9}", lastCodePhone)) {
                         if (currentType.equals("text")) {
-                            tvSplash.setText("验证码已发送至 " + lastCodeNum.substring(0, 3) + "****" + lastCodeNum.substring(7));
+                            tvSplash.setText("验证码已发送至 " + lastCodePhone.substring(0, 3) + "****" + lastCodePhone.substring(7));
                         } else {
-                            String url = "请保持  <font color='#333333'>" + lastCodeNum.substring(0, 3) + "****" + lastCodeNum.substring(7) + "</font>电话通畅";
-                            tvSplash.setText(Html.fromHtml(url));
+                            String hintHtml = "请保持  <font color='#333333'>" + lastCodePhone.substring(0, 3) + "****" + lastCodePhone.substring(7) + "</font>电话通畅";
+                            tvSplash.setText(Html.fromHtml(hintHtml));
                         }
                     }
                 }
@@ -1588,13 +1588,13 @@ public class LoginActivity extends AppCompatActivity {
                     isChangePhone = false;
                     // Remembered so that showCodeLogin can show the masked number again after a
                     // switch to password login.
-                    lastCodeNum = etPhone.getText().toString();
+                    lastCodePhone = etPhone.getText().toString();
                     currentType = "text";
                     // Masks the middle four digits, so "13812345678" becomes "138****5678". This
                     // needs at least 8 characters; the request button is only enabled for an
                     // 11-character number that matches the pattern.
-                    String url = "验证码已发送至 <font color='#333333'>" + etPhone.getText().toString().substring(0, 3) + "****" + etPhone.getText().toString().substring(7) + "</font>";
-                    tvSplash.setText(Html.fromHtml(url));
+                    String hintHtml = "验证码已发送至 <font color='#333333'>" + etPhone.getText().toString().substring(0, 3) + "****" + etPhone.getText().toString().substring(7) + "</font>";
+                    tvSplash.setText(Html.fromHtml(hintHtml));
                     //返回成功可以重新倒计时
                     initTime();
 
@@ -1610,7 +1610,7 @@ public class LoginActivity extends AppCompatActivity {
                     clPhone.setVisibility(View.GONE);
                     btnGetCode.setVisibility(View.GONE);
                     isChangePhone = false;
-                    lastCodeNum = etPhone.getText().toString();
+                    lastCodePhone = etPhone.getText().toString();
                     currentType = "sound";
                     String str = "请保持  <font color='#333333'>" + etPhone.getText().toString().substring(0, 3) + "****" + etPhone.getText().toString().substring(7) + "</font>电话通畅";
                     tvSplash.setText(Html.fromHtml(str));
@@ -1709,9 +1709,9 @@ public class LoginActivity extends AppCompatActivity {
             org.json.JSONObject extras = new org.json.JSONObject();
             extras.put("userid", loginNativeResult.getRetValue().getId());
             extras.put("手机号", loginNativeResult.getRetValue().getMobile());
-            String user = JSONObject.toJSONString(loginNativeResult.getRetValue().getFamilyInfo());
-            if (user.length() == 0) {
-                UtilWithLogin.registerAndLogin(loginNativeResult.getRetValue().getId() + "", loginNativeResult.getRetValue().getImPassword(), user);
+            String familyInfoJson = JSONObject.toJSONString(loginNativeResult.getRetValue().getFamilyInfo());
+            if (familyInfoJson.length() == 0) {
+                UtilWithLogin.registerAndLogin(loginNativeResult.getRetValue().getId() + "", loginNativeResult.getRetValue().getImPassword(), familyInfoJson);
             } else {
 
                 List<LoginNativeResult.RetValueBean.FamilyInfoBean> data = loginNativeResult.getRetValue().getFamilyInfo();

@@ -76,25 +76,25 @@ public class StringConvertUtil {
         // caller reassigns it. A date later than that gives a negative count and falls into the
         // seconds branch.
         long endtime = (long) DATE_NOW.getTime() / 1000;
-        long timeFlag = endtime - startTime;
-        if (timeFlag < ONE_MINUTE) { // 1分钟内
-            return timeFlag + "秒前";
-        } else if (timeFlag <= ONE_HOUR) {// 1——60分钟内
-            long minute = timeFlag / ONE_MINUTE;
+        long elapsedSeconds = endtime - startTime;
+        if (elapsedSeconds < ONE_MINUTE) { // 1分钟内
+            return elapsedSeconds + "秒前";
+        } else if (elapsedSeconds <= ONE_HOUR) {// 1——60分钟内
+            long minute = elapsedSeconds / ONE_MINUTE;
             return minute + "分钟前";
-        } else if (timeFlag <= ONE_DAY) { // 1小时-24小时内
-            long hour = timeFlag / ONE_HOUR;
+        } else if (elapsedSeconds <= ONE_DAY) { // 1小时-24小时内
+            long hour = elapsedSeconds / ONE_HOUR;
             return hour + "小时前";
-        } else if (timeFlag <= ONE_DAY * 2) { // 24-48小时内
+        } else if (elapsedSeconds <= ONE_DAY * 2) { // 24-48小时内
             return "昨天";
-        } else if (timeFlag <= ONE_MONTH) { // 2天-30天内
-            long month = timeFlag / ONE_DAY;
-            return month + "天前";
-        } else if (timeFlag <= ONE_YEAR) { // 1个月至12个月
-            long year = timeFlag / ONE_MONTH;
-            return year + "个月前";
+        } else if (elapsedSeconds <= ONE_MONTH) { // 2天-30天内
+            long days = elapsedSeconds / ONE_DAY;
+            return days + "天前";
+        } else if (elapsedSeconds <= ONE_YEAR) { // 1个月至12个月
+            long months = elapsedSeconds / ONE_MONTH;
+            return months + "个月前";
         } else { // 1年以上
-            long year = timeFlag / ONE_YEAR;
+            long year = elapsedSeconds / ONE_YEAR;
             return year + "年前";
         }
     }
@@ -109,24 +109,24 @@ public class StringConvertUtil {
         calendar.setTime(date);
         long startTime = (long) date.getTime() / 1000;
         long endtime = (long) DATE_NOW.getTime() / 1000;
-        long timeFlag = endtime - startTime;
+        long elapsedSeconds = endtime - startTime;
         // The bounds are checked from largest to smallest with strict ">". Exactly 3600 seconds
         // gives ">60分钟", not ">1小时".
-        if (timeFlag >= ONE_YEAR) { // 1年以上
-            long year = timeFlag / ONE_YEAR;
+        if (elapsedSeconds >= ONE_YEAR) { // 1年以上
+            long year = elapsedSeconds / ONE_YEAR;
             return ">" + year + "年";
-        } else if (timeFlag > ONE_MONTH) { // 1个月至12个月
-            long month = timeFlag / ONE_MONTH;
+        } else if (elapsedSeconds > ONE_MONTH) { // 1个月至12个月
+            long month = elapsedSeconds / ONE_MONTH;
             return ">" + month + "个月";
-        } else if (timeFlag > ONE_DAY) { // 1天-30天内
-            long day = timeFlag / ONE_DAY;
+        } else if (elapsedSeconds > ONE_DAY) { // 1天-30天内
+            long day = elapsedSeconds / ONE_DAY;
             return ">" + day + "天";
-        } else if (timeFlag > ONE_HOUR) { // 1小时-24小时内
-            long hour = timeFlag / ONE_HOUR;
+        } else if (elapsedSeconds > ONE_HOUR) { // 1小时-24小时内
+            long hour = elapsedSeconds / ONE_HOUR;
             return ">" + hour + "小时";
 
-        } else if (timeFlag > ONE_MINUTE) { // 1——60分钟内
-            long minute = timeFlag / ONE_MINUTE;
+        } else if (elapsedSeconds > ONE_MINUTE) { // 1——60分钟内
+            long minute = elapsedSeconds / ONE_MINUTE;
             return ">" + minute + "分钟";
         } else {
             return "<1分钟";
@@ -165,9 +165,9 @@ public class StringConvertUtil {
     /**
      * 星期
      */
-    public static String convertWeek(String[] reterTime) {
+    public static String convertWeek(String[] weekdays) {
         // Any 7-entry array counts as every day without checking its values.
-        if (reterTime.length == 7) {
+        if (weekdays.length == 7) {
             return "每天";
         }
         StringBuilder sb = new StringBuilder();
@@ -175,14 +175,14 @@ public class StringConvertUtil {
         // give "周末", and five entries with no weekend day give "工作日". Non-numeric entries throw
         // NumberFormatException, and values outside 1–7 are skipped. The plain list keeps a
         // trailing space.
-        int tempInt = 0;
+        int weekendDays = 0;
 
-        for (String time : reterTime) {
+        for (String time : weekdays) {
             switch (Integer.parseInt(time)) {
                 case 1:
                     sb.append("星期日");
                     sb.append(" ");
-                    tempInt++;
+                    weekendDays++;
                     break;
                 case 2:
                     sb.append("星期一");
@@ -207,16 +207,16 @@ public class StringConvertUtil {
                 case 7:
                     sb.append("星期六");
                     sb.append(" ");
-                    tempInt++;
+                    weekendDays++;
                     break;
                 default:
                     break;
             }
         }
 
-        if (tempInt == 2 && reterTime.length == 2) {
+        if (weekendDays == 2 && weekdays.length == 2) {
             return "周末";
-        } else if (tempInt == 0 && reterTime.length == 5) {
+        } else if (weekendDays == 0 && weekdays.length == 5) {
             return "工作日";
         } else {
             return sb.toString();

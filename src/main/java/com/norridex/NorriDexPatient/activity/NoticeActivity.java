@@ -200,7 +200,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
             @Override
             public void run() {
 
-                String data = (String) SharedPreferenciesUtil.getData("jwt", "");
+                String jwt = (String) SharedPreferenciesUtil.getData("jwt", "");
                 Log.e("确认服药参数","确认1");
                 try {
                     URL url = new URL(ServerAddress.of(endUrl)); //实例化URL对象
@@ -209,7 +209,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
                     connection.setRequestMethod("POST"); //设置请求方式
 
                     connection.setRequestProperty("Charset", "UTF-8"); //设置字符集
-                    connection.setRequestProperty("jwt", data);
+                    connection.setRequestProperty("jwt", jwt);
                     connection.setRequestProperty("accept", "application/json");
                     connection.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
                     connection.setRequestProperty("Content-Type", "application/json");
@@ -281,32 +281,32 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
     }
 
     private JSONObject createArray(List<Drug> list){
-        JSONObject tt = new JSONObject();
-        //创建JSONArray数组，用来盛放tt
+        JSONObject body = new JSONObject();
+        //创建JSONArray数组，用来盛放body
         JSONArray jsonArray = new JSONArray();
         try{
             //创建json键值对
             for (int i = 0;i < list.size();i++) {
-                JSONObject temp = new JSONObject();
-                temp.put("id", list.get(i).getId());
+                JSONObject record = new JSONObject();
+                record.put("id", list.get(i).getId());
                 if(maps.get(i) != null && !maps.get(i).trim().equals("")) {
-                    temp.put("index", maps.get(i));
+                    record.put("index", maps.get(i));
                 }
-                jsonArray.add(temp);
+                jsonArray.add(record);
             }
-            tt.put("addRemindRecords",jsonArray);
+            body.put("addRemindRecords",jsonArray);
         }catch (Exception e){
             e.printStackTrace();
         }
         Log.e("参数",jsonArray.toJSONString());
-        return tt;
+        return body;
     }
 
     private void showNormalDialog() {
-       View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_layout,null,false);
+       View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_layout,null,false);
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view1).create();
-        Button dialog_dismiss = view1.findViewById(R.id.btn_dialog_dismiss);
+                .setView(dialogView).create();
+        Button dialog_dismiss = dialogView.findViewById(R.id.btn_dialog_dismiss);
         /**设置按钮监听**/
         dialog_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,33 +111,33 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
         Editable editable=getEditableText();
         int start =getSelectionStart();
         Log.e("光标位置",start+"");
-        SpannableString pp =new SpannableString("\n");
+        SpannableString newline =new SpannableString("\n");
         File file =new File(fileName);
 
         String content="☆TextSizeImg"+fileName+"☆";
         spannableString=new SpannableString(content);
         if(file.exists()){
-            Drawable ddd = Drawable.createFromPath(file.getAbsolutePath());
+            Drawable drawable = Drawable.createFromPath(file.getAbsolutePath());
             //宽度缩放到maxWidth,高度等比缩放
-            maxHeight=maxWidth *ddd.getIntrinsicHeight()/ddd.getIntrinsicWidth();
-            ddd.setBounds(0,0,maxWidth,maxHeight);
-            ImageSpan span =new ImageSpan(ddd);
+            maxHeight=maxWidth *drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
+            drawable.setBounds(0,0,maxWidth,maxHeight);
+            ImageSpan span =new ImageSpan(drawable);
             spannableString.setSpan(span,0,content.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else{
-            File file1 =new File(imgRootPath+fileName);
-            if (file1.exists()) {
-                Drawable ddd = Drawable.createFromPath(file1.getAbsolutePath());
+            File rootFile =new File(imgRootPath+fileName);
+            if (rootFile.exists()) {
+                Drawable drawable = Drawable.createFromPath(rootFile.getAbsolutePath());
                 //宽度缩放到maxWidth,高度等比缩放
-                maxHeight=maxWidth *ddd.getIntrinsicHeight()/ddd.getIntrinsicWidth();
-                ddd.setBounds(0, 0, maxWidth, maxHeight);
-                ImageSpan span = new ImageSpan(ddd);
+                maxHeight=maxWidth *drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
+                drawable.setBounds(0, 0, maxWidth, maxHeight);
+                ImageSpan span = new ImageSpan(drawable);
                 spannableString.setSpan(span, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else{
                 URLImageParser urlImageParser = new URLImageParser(this,context,maxWidth);
-                Drawable ddd=urlImageParser.getDrawable(fileName);
-                maxHeight=maxWidth *ddd.getIntrinsicHeight()/ddd.getIntrinsicWidth();
-                ddd.setBounds(0,0,maxWidth,maxHeight);
-                ImageSpan span =new ImageSpan(ddd);
+                Drawable drawable=urlImageParser.getDrawable(fileName);
+                maxHeight=maxWidth *drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
+                drawable.setBounds(0,0,maxWidth,maxHeight);
+                ImageSpan span =new ImageSpan(drawable);
                 spannableString.setSpan(span,0,content.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -161,9 +161,9 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
         Editable editable=getEditableText();
         int start =getSelectionStart();
         Log.e("光标位置",start+"");
-        SpannableString pp =new SpannableString("\n");
+        SpannableString newline =new SpannableString("\n");
         //先在光标处插入换行符
-        editable.insert(start,pp);
+        editable.insert(start,newline);
         File file =new File(fileBasePath);
         Drawable d = Drawable.createFromPath(file.getAbsolutePath());
         String content="☆TextSizeImg"+fileName+"☆";
@@ -184,7 +184,7 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
         }
         // Inserted at the same index, this newline lands before the marker, giving "\n", marker,
         // "\n" at the cursor.
-        editable.insert(start,pp);
+        editable.insert(start,newline);
         return spannableString;
     }
 
@@ -226,13 +226,13 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
         Log.e("------------刷新内容",editable.toString());
 
         //按☆分段,根据TextSize前缀设置字号
-        String[] stringlines=editable.toString().split("☆");
+        String[] segments=editable.toString().split("☆");
         int pos=0;
-        for(int i=0;i<stringlines.length;i++){
-            String priString=stringlines[i];
+        for(int i=0;i<segments.length;i++){
+            String segment=segments[i];
             int startI = pos;
-            pos+=priString.length()+1;
-            int endI = priString.length();
+            pos+=segment.length()+1;
+            int endI = segment.length();
             // Every segment after the first follows a ☆ and starts with a 10-character prefix such
             // as TextSize16, which the span skips. In "abc☆TextSize16Hello", segment 1 is found at
             // 4, so the span runs from 14 to 19 and covers only "Hello".
@@ -240,11 +240,11 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
                 startI+=10;
                 endI=endI+startI-10;
             }
-            if(priString.startsWith("TextSize14")){
+            if(segment.startsWith("TextSize14")){
                 editable.setSpan(new AbsoluteSizeSpan(14,true),startI,endI,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }else if(priString.startsWith("TextSize16")){
+            }else if(segment.startsWith("TextSize16")){
                 editable.setSpan(new AbsoluteSizeSpan(16,true),startI,endI,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }else if(priString.startsWith("TextSize18")){
+            }else if(segment.startsWith("TextSize18")){
                 editable.setSpan(new AbsoluteSizeSpan(18,true),startI,endI,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -257,12 +257,12 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
      * Inserts the given text at the cursor under an ImageSpan built from a null bitmap. It uses
      * the same cursor rule as insertImg.
      */
-    public SpannableString changeSize(String fileName) {
+    public SpannableString changeSize(String marker) {
         SpannableString spannableString=null;
         Editable editable=getEditableText();
         int start =getSelectionStart();
 
-        String content=fileName;
+        String content=marker;
         spannableString = new SpannableString(content);
 
         spannableString.setSpan(new ImageSpan(context,(Bitmap)null),0,content.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -283,34 +283,34 @@ public class CustomEditTextWithStyle extends AppCompatEditText {
     public String getContentList(){
         JSONArray jsonArray=new JSONArray();
         Editable editable = getEditableText();
-        String[] aaa=editable.toString().split("☆");
-        for(int i=0;i<aaa.length;i++){
-            String sss=aaa[i];
+        String[] segments=editable.toString().split("☆");
+        for(int i=0;i<segments.length;i++){
+            String segment=segments[i];
             JSONObject jsonObject=new JSONObject();
             // substring(10) drops the TextSize14/16/18 prefix and substring(11) drops TextSizeImg.
             // Only size 18 is bold, and text without a prefix becomes size 14. A leading ☆ yields
             // an empty first segment, while split drops trailing empty ones.
-            if(sss.startsWith("TextSize14")){
+            if(segment.startsWith("TextSize14")){
                 jsonObject.put("font",14);
                 jsonObject.put("bold",0);
-                jsonObject.put("title",sss.substring(10));
-            }else if(sss.startsWith("TextSize16")){
+                jsonObject.put("title",segment.substring(10));
+            }else if(segment.startsWith("TextSize16")){
                 jsonObject.put("font",16);
                 jsonObject.put("bold",0);
-                jsonObject.put("title",sss.substring(10));
-            }else if(sss.startsWith("TextSize18")){
+                jsonObject.put("title",segment.substring(10));
+            }else if(segment.startsWith("TextSize18")){
                 jsonObject.put("font",18);
                 jsonObject.put("bold",1);
-                jsonObject.put("title",sss.substring(10));
-            }else if(sss.startsWith("TextSizeImg")){
+                jsonObject.put("title",segment.substring(10));
+            }else if(segment.startsWith("TextSizeImg")){
                 jsonObject.put("font",14);
                 jsonObject.put("bold",0);
                 jsonObject.put("title","[image]");
-                jsonObject.put("image",sss.substring(11));
+                jsonObject.put("image",segment.substring(11));
             }else{
                 jsonObject.put("font",14);
                 jsonObject.put("bold",0);
-                jsonObject.put("title",sss);
+                jsonObject.put("title",segment);
             }
             jsonArray.add(jsonObject);
         }

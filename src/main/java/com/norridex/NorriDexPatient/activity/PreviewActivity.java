@@ -324,10 +324,10 @@ public class PreviewActivity extends AppCompatActivity {
         // Segments are separated by "☆". The prefixes "TextSize14", "TextSize16" and "TextSize18"
         // are 10 characters long and "TextSizeImg" is 11, which is why substring(10) and
         // substring(11) strip exactly the tag.
-        String[] tv_content = logContent.split("☆");
+        String[] segments = logContent.split("☆");
         int i = 0;
-        for (; i < tv_content.length; i++) {
-            String item = tv_content[i];
+        for (; i < segments.length; i++) {
+            String item = segments[i];
             JSONObject jsonObject = new JSONObject();
             if (item.startsWith("TextSize14")) {
                 jsonObject.put("font", 14);
@@ -368,22 +368,22 @@ public class PreviewActivity extends AppCompatActivity {
     private int maxHeight;
 
     public void showEdit(){
-        String[] tv_content = logContent.split("☆");
+        String[] segments = logContent.split("☆");
         int i = 0;
-        for (; i < tv_content.length; i++) {
-            String item = tv_content[i];
+        for (; i < segments.length; i++) {
+            String item = segments[i];
             if (item.startsWith("TextSize14")) {
                 spannableString = new SpannableString(item.substring(10));
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-                spannableString.setSpan(ass,0,item.substring(10).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
+                spannableString.setSpan(sizeSpan,0,item.substring(10).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (item.startsWith("TextSize16")) {
                 spannableString = new SpannableString(item.substring(10));
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);
-                spannableString.setSpan(ass,0,item.substring(10).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(16, true);
+                spannableString.setSpan(sizeSpan,0,item.substring(10).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (item.startsWith("TextSize18")) {
                 spannableString = new SpannableString(item.substring(10));
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(18, true);
-                spannableString.setSpan(ass,0,item.substring(10).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
+                spannableString.setSpan(sizeSpan,0,item.substring(10).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (item.startsWith("TextSizeImg")) {
                 String imgUrl = item.substring(11);
                 spannableString = new SpannableString(item.substring(11));
@@ -394,9 +394,9 @@ public class PreviewActivity extends AppCompatActivity {
                 if (file.exists()){
                     drawable = Drawable.createFromPath(file.getAbsolutePath());
                 }else {
-                    File file1 = new File(imgRootPath + item.substring(11));
-                    if (file1.exists()){
-                        drawable = Drawable.createFromPath(file1.getAbsolutePath());
+                    File rootFile = new File(imgRootPath + item.substring(11));
+                    if (rootFile.exists()){
+                        drawable = Drawable.createFromPath(rootFile.getAbsolutePath());
                     }else {
                         drawable = new URLImageParser(richEditText, this, maxWidth).getDrawable(imgUrl);
                     }
@@ -418,8 +418,8 @@ public class PreviewActivity extends AppCompatActivity {
             } else{
                 spannableString = new SpannableString(item);
                 // Untagged segments are displayed at 16 dp.
-                AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);
-                spannableString.setSpan(ass,0,item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(16, true);
+                spannableString.setSpan(sizeSpan,0,item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             spannableStringBuilder.append(spannableString);
             richEditText.setText(spannableStringBuilder);

@@ -104,7 +104,7 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
     private String logPicture = "";
     private String logContentAbb = "";
 
-    private View viewpop1;
+    private View textStylePopView;
     private PopupWindow popTextStyle;
     private TextView tvPopStCancel, tvPopStEnsure, tvTitleBig, tvTitleSmall, tvContent;
     /**
@@ -744,21 +744,21 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
 
     /**------样式改变--------------------*/
     public void initPopTextStyle() {
-        viewpop1 = LayoutInflater.from(this).inflate(R.layout.pop_select_style, null);
-        popTextStyle = new PopupWindow(viewpop1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        tvPopStCancel = viewpop1.findViewById(R.id.tv_st_cancel);
+        textStylePopView = LayoutInflater.from(this).inflate(R.layout.pop_select_style, null);
+        popTextStyle = new PopupWindow(textStylePopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        tvPopStCancel = textStylePopView.findViewById(R.id.tv_st_cancel);
         tvPopStCancel.setOnClickListener(onSelectTextStyle);
-        tvPopStEnsure = viewpop1.findViewById(R.id.tv_st_ensure);
+        tvPopStEnsure = textStylePopView.findViewById(R.id.tv_st_ensure);
         tvPopStEnsure.setOnClickListener(onSelectTextStyle);
-        tvTitleBig = viewpop1.findViewById(R.id.tv_title_big);
+        tvTitleBig = textStylePopView.findViewById(R.id.tv_title_big);
         tvTitleBig.setOnClickListener(onSelectTextStyle);
-        tvTitleSmall = viewpop1.findViewById(R.id.tv_title_small);
+        tvTitleSmall = textStylePopView.findViewById(R.id.tv_title_small);
         tvTitleSmall.setOnClickListener(onSelectTextStyle);
-        tvContent = viewpop1.findViewById(R.id.tv_st_content);
+        tvContent = textStylePopView.findViewById(R.id.tv_st_content);
         tvContent.setOnClickListener(onSelectTextStyle);
-        radioSt1 = viewpop1.findViewById(R.id.radio_st_1);
-        radioSt2 = viewpop1.findViewById(R.id.radio_st_2);
-        radioSt3 = viewpop1.findViewById(R.id.radio_st_3);
+        radioSt1 = textStylePopView.findViewById(R.id.radio_st_1);
+        radioSt2 = textStylePopView.findViewById(R.id.radio_st_2);
+        radioSt3 = textStylePopView.findViewById(R.id.radio_st_3);
         popTextStyle.setOutsideTouchable(false);
     }
 
@@ -872,11 +872,11 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
     /**
      * 显示编辑内容
      */
-    public void showEdit(String c) {
-        Log.e(TAG, "草稿 获取未通过编辑内容" + c);
+    public void showEdit(String content) {
+        Log.e(TAG, "草稿 获取未通过编辑内容" + content);
 
         outJsonArray = new JSONArray();
-        outJsonArray = JSON.parseArray(c);
+        outJsonArray = JSON.parseArray(content);
 
         for (int i = 0; i < outJsonArray.size(); i++) {
             JSONObject js = outJsonArray.getJSONObject(i);
@@ -904,40 +904,40 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
     /**
      * 显示草稿
      */
-    public void showDraft(String c) {
-        Log.e("显示草稿", c);
-        if (TextUtils.isEmpty(c)) {
+    public void showDraft(String content) {
+        Log.e("显示草稿", content);
+        if (TextUtils.isEmpty(content)) {
             if (zLoadingDialog != null) {
                 zLoadingDialog.dismiss();
             }
 
             return;
         }
-        String[] s = c.split("☆");
+        String[] segments = content.split("☆");
 
-        for (int i = 0; i < s.length; i++) {
-            Log.e("内容-------------", s[i]);
+        for (int i = 0; i < segments.length; i++) {
+            Log.e("内容-------------", segments[i]);
         }
 
-        for (int i = 0; i < s.length; i++) {
-            String ins = s[i];
+        for (int i = 0; i < segments.length; i++) {
+            String segment = segments[i];
             // Each segment sets its size, then appends the text after the 10-character marker.
             // "TextSizeImg" is 11 characters, so substring(11) is the image key.
-            if (ins.startsWith("TextSize14")) {
+            if (segment.startsWith("TextSize14")) {
                 rich_et.changeSize("☆TextSize14");
-                rich_et.append(ins.substring(10));
-            } else if (ins.startsWith("TextSize16")) {
+                rich_et.append(segment.substring(10));
+            } else if (segment.startsWith("TextSize16")) {
                 rich_et.changeSize("☆TextSize16");
-                rich_et.append(ins.substring(10));
-            }else if (ins.startsWith("TextSize18")) {
+                rich_et.append(segment.substring(10));
+            }else if (segment.startsWith("TextSize18")) {
                 rich_et.changeSize("☆TextSize18");
-                rich_et.append(ins.substring(10));
-            } else if (ins.startsWith("TextSizeImg")) {
-                rich_et.insertImg(ins.substring(11));
+                rich_et.append(segment.substring(10));
+            } else if (segment.startsWith("TextSizeImg")) {
+                rich_et.insertImg(segment.substring(11));
             } else {
                 // Text with no marker is shown at body size 16.
                 rich_et.changeSize("☆TextSize16");
-                rich_et.append(ins);
+                rich_et.append(segment);
             }
 
         }

@@ -65,7 +65,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
         itemViewHolder.tvName.setText(lists.get(i).getDrugName());
         itemViewHolder.tvPatient.setText(lists.get(i).getPatientName());
         itemViewHolder.tvTimes.setText(lists.get(i).getEachTimeDose());
-        itemViewHolder.etInput.addTextChangedListener(new TextSwitcher(itemViewHolder));
+        itemViewHolder.etInput.addTextChangedListener(new InputWatcher(itemViewHolder));
 
         // The watcher reads the row position from this tag each time the text changes rather than
         // capturing i.
@@ -96,13 +96,13 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
     }
 
     /**
-     * This inner TextWatcher shadows android.widget.TextSwitcher inside this file.
+     * This inner TextWatcher reports each edit of a row's input field.
      */
-    class TextSwitcher implements TextWatcher {
+    class InputWatcher implements TextWatcher {
 
         private ItemViewHolder mHolder;
 
-        public TextSwitcher(ItemViewHolder mHolder) {
+        public InputWatcher(ItemViewHolder mHolder) {
             this.mHolder = mHolder;
         }
 

@@ -71,7 +71,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
      * Set once in onCreate and never changed. It picks the request paths, the payloads and which
      * header controls are visible.
      */
-    private int indi = 0;       //标记：0：我的互助；1：其他人的互助
+    private int pageKind = 0;       //标记：0：我的互助；1：其他人的互助
     private TextView tvHint1;
     private String pathOther = "https://gateway.example/community/patientCommunityInfo/getOtherCommunityHomePage";
     private String pathMy = "https://gateway.example/community/patientCommunityInfo/getMyCommunityHomePage";
@@ -124,9 +124,9 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
         // The stored id defaults to "0". A missing "cid" extra leaves cid null, so this compare is
         // false and the page is treated as another user's.
         if (currentCid.equals(cid)) {
-            indi = 0;
+            pageKind = 0;
         } else {
-            indi = 1;
+            pageKind = 1;
         }
         userHomeInfoModel = new UserHomeInfoModel();
         gson = new Gson();
@@ -170,7 +170,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 JSONObject jsonObject = new JSONObject();
                 String pathAlready;
-                if (indi == 0) {
+                if (pageKind == 0) {
                     pathAlready = pathMy;
                     jsonObject.put("cid", cid);
                 } else {
@@ -199,7 +199,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         // Every resume reloads the header and page 1, so changes made in the editor or draft
         // screens show up on return.
-        if (indi == 0) {
+        if (pageKind == 0) {
             tvAddAtten.setVisibility(View.GONE);
             tvHintOther.setVisibility(View.GONE);
             imgIndiOther.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     // On another user's page the first counter depends on the follow state. When
                     // followed it shows the collection count; otherwise it shows the log count.
                     // The own page always shows collections.
-                    if (indi == 1) {
+                    if (pageKind == 1) {
                         if (userHomeInfoModel.getRetValue().isAttention()) {
                             tvAddAtten.setBackgroundResource(R.drawable.shape_cancel_atten);
                             tvAddAtten.setText("取消关注");
@@ -605,7 +605,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                 JSONObject jsonObject = new JSONObject();
                 // Both cases send the viewer as cid. Another user's page also names the author
                 // through createId.
-                if (indi == 0) {
+                if (pageKind == 0) {
                     jsonObject.put("cid", currentCid);
                     pathAlready = pathMyList;
                 } else {

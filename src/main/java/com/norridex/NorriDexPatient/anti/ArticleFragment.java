@@ -16,7 +16,7 @@ import com.norridex.lib.commom.base.BaseFragment;
 
 public class ArticleFragment extends BaseFragment {
 
-    private int indi = 0;
+    private int pageKind = 0;
     private ArticleListModel articleListModel;
 
     /**
@@ -40,14 +40,14 @@ public class ArticleFragment extends BaseFragment {
         gson = new Gson();
         jsonObject = new JSONObject();
 
-        // When indi is 1, another user's logs are requested and otherId is added to the body. Any
+        // When pageKind is 1, another user's logs are requested and otherId is added to the body. Any
         // other value, including a missing key (0), requests the caller's own logs.
-        indi = getArguments().getInt("indi");
+        pageKind = getArguments().getInt("indi");
         cid = (String) SharedPreferenciesUtil.getData("cid", "0");
         jsonObject.put("cid", 2);
         jsonObject.put("pageSize", pageSize);
 
-        if(indi==1){
+        if(pageKind==1){
             jsonObject.put("otherId", 4);
             currentPath = pathOtherList;
         }else{

@@ -112,10 +112,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     BindPatientModel bindPatientModel;
     HospitalModel hospitalModel;
     DepartModel departModel;
-    private int indi = 0; //0是医院,1是科室,2是病种,3是患者
+    private int openPicker = 0; //0是医院,1是科室,2是病种,3是患者
     /**
      * Last position reported by the wheel. tv_ensure reads it as an index into the model list that
-     * matches indi. This works because each picker list is filled in the same order as its model's
+     * matches openPicker. This works because each picker list is filled in the same order as its model's
      * retValue.
      */
     private int indexSelect = 0;
@@ -150,7 +150,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         hosList = new ArrayList<>();
         depList = new ArrayList<>();
         patientNameList = new ArrayList<>();
-        // Fixed main-disease choices for the picker when indi is 2. The selected string is sent as
+        // Fixed main-disease choices for the picker when openPicker is 2. The selected string is sent as
         // mainDisease unchanged.
         illnessList.add("肝癌");
         illnessList.add("肺癌");
@@ -319,14 +319,14 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Each picker case first returns while the form is read-only. It then sets indi so
+        // Each picker case first returns while the form is read-only. It then sets openPicker so
         // tv_ensure knows which list the index belongs to.
         switch (v.getId()){
             case R.id.tv_patient_input:
                 if(btnSave.getText().toString().equals("编辑")){
                     return;
                 }
-                indi = 3;
+                openPicker = 3;
                 wheelView.setAdapter(new ArrayWheelAdapter<String>(patientNameList));
                 popupWindow.showAtLocation(EditActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
@@ -337,7 +337,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 if(hosList.size() == 0){
                     return;
                 }
-                indi = 0;
+                openPicker = 0;
                 wheelView.setAdapter(new ArrayWheelAdapter<String>(hosList));
                 popupWindow.showAtLocation(EditActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
@@ -351,7 +351,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // Department choices depend on the hospital. If the department list has not
                 // arrived or came back empty, the tap does nothing.
-                indi = 1;
+                openPicker = 1;
                 if(depList.size() == 0){
                     return;
                 }
@@ -362,7 +362,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 if(btnSave.getText().toString().equals("编辑")){
                     return;
                 }
-                indi = 2;
+                openPicker = 2;
                 wheelView.setAdapter(new ArrayWheelAdapter<String>(illnessList));
                 popupWindow.showAtLocation(EditActivity.this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
@@ -407,18 +407,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_ensure:
                 popupWindow.dismiss();
-                if(indi == 0){
+                if(openPicker == 0){
                     // A new hospital triggers a department fetch for it, so the department picker
                     // then lists that hospital's departments.
                     hospitalName = hospitalModel.getRetValue().get(indexSelect).getHospitalName();
                     hospitalId = hospitalModel.getRetValue().get(indexSelect).getId() + "";
                     tvHosInput.setText(hospitalName);
                     getDepartByHos(hospitalId);
-                }else if(indi == 1){
+                }else if(openPicker == 1){
                     departmentName = departModel.getRetValue().get(indexSelect).getHdName();
                     departmentId = departModel.getRetValue().get(indexSelect).getId() + "";
                     tvDepInput.setText(departmentName);
-                }else if(indi == 2){
+                }else if(openPicker == 2){
                     // Choosing a main disease also reveals the add controls, which stay hidden
                     // while no main disease is set.
                     mainDisease = illnessList.get(indexSelect);

@@ -136,7 +136,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_edit);
-        // Without the extra the value is 5, which falls to the default branch of doSomeThing, so
+        // Without the extra the value is 5, which falls to the default branch of openNextAndFinish, so
         // the screen simply closes after a successful save.
         type = getIntent().getIntExtra("type",5);
         // Matches empty or whitespace-only text. addPatientInfo uses it to treat a nickname made
@@ -683,7 +683,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         zLoadingDialogBind.dismiss();
                     }
                     Toast.getInstance(EditActivity.this).show("绑定成功",300);
-                    doSomeThing();
+                    openNextAndFinish();
                     break;
                 case 6:
                     if(zLoadingDialogBind != null){
@@ -704,7 +704,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * type 0 opens AntiActivity with the new cid, 1 opens AntiMessageActivity and 2 opens
      * AddRecordActivity. Every case then closes this screen.
      */
-    public void doSomeThing(){
+    public void openNextAndFinish(){
         Intent intent = new Intent();
         switch (type){
             case 0:

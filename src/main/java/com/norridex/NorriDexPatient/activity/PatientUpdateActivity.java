@@ -183,20 +183,20 @@ public class PatientUpdateActivity extends Activity   {
     /**
      * 比较版本
      *
-     * @param version1 最新版本code
-     * @param version2 当前版本code
+     * @param latest 最新版本code
+     * @param current 当前版本code
      */
-    public static int compareVersion(String version1, String version2) {
+    public static int compareVersion(String latest, String current) {
         //v3.0
-        version1 = version1.replace("v","");
-        version2 = version2.replace("v","");
-        Log.e("version1",version1);
-        Log.e("version2",version2);
-        if (version1.equals(version2)) {
+        latest = latest.replace("v","");
+        current = current.replace("v","");
+        Log.e("version1",latest);
+        Log.e("version2",current);
+        if (latest.equals(current)) {
             return 0;
         }
-        String[] version1Array = version1.split("\\.");
-        String[] version2Array = version2.split("\\.");
+        String[] version1Array = latest.split("\\.");
+        String[] version2Array = current.split("\\.");
         int minLen = version1Array.length;
         int diff = 0;
         if (version1Array.length > version2Array.length) {
@@ -229,15 +229,15 @@ public class PatientUpdateActivity extends Activity   {
     private void downLoad() {
         LogUtil.e("service----","开始下载");
         try {
-            URL url2 = new URL(ServerAddress.of(updateUrl + "/" + "version.json"));
-            HttpURLConnection urlConnection2 = (HttpURLConnection) url2.openConnection();
-            InputStream in2 = urlConnection2.getInputStream();
-            String result2 = IOUtils.readStreamAsString(in2, "utf-8");
+            URL versionUrl = new URL(ServerAddress.of(updateUrl + "/" + "version.json"));
+            HttpURLConnection versionConnection = (HttpURLConnection) versionUrl.openConnection();
+            InputStream versionIn = versionConnection.getInputStream();
+            String versionText = IOUtils.readStreamAsString(versionIn, "utf-8");
 
-            JSONObject jsonObject2 = JSON.parseObject(result2);
-            newVersion = jsonObject2.getString("version");
-            force = jsonObject2.getBoolean("force"); // 是否强制更新
-            updateContent = jsonObject2.getString("desc"); // 更新内容
+            JSONObject versionJson = JSON.parseObject(versionText);
+            newVersion = versionJson.getString("version");
+            force = versionJson.getBoolean("force"); // 是否强制更新
+            updateContent = versionJson.getString("desc"); // 更新内容
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -268,10 +268,10 @@ public class PatientUpdateActivity extends Activity   {
                     accessFile.write(buffer, 0, len);
                     info.setCompletedLen(info.getCompletedLen() + len);
                     percent = (float) Math.floor(((int) info.getCompletedLen()) / allLength * 100.0f);
-                    Message msg5 = new Message();
-                    msg5.what = 5;
-                    msg5.arg1 = (int) percent;
-                    handler.sendMessage(msg5);
+                    Message progressMsg = new Message();
+                    progressMsg.what = 5;
+                    progressMsg.arg1 = (int) percent;
+                    handler.sendMessage(progressMsg);
                     Log.e("SilenceUpdate", "下载" + percent);
                 }
             } finally {

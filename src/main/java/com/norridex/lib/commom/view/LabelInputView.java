@@ -127,7 +127,7 @@ public class LabelInputView extends RelativeLayout {
         int maxYear = cal.get(Calendar.YEAR);
         // 最早可选日期为20年前
         cal.set(Calendar.YEAR, maxYear - 20);
-        Date date19 = cal.getTime();
+        Date minDate = cal.getTime();
         Long currentTime;
         if (StringUtil.isEmpty(old)) {
             currentTime = System.currentTimeMillis();
@@ -140,13 +140,13 @@ public class LabelInputView extends RelativeLayout {
                 .setType(Type.YEAR_MONTH_DAY)
                 .setCurrentMillseconds(currentTime)
                 .setThemeColor(mContext.getResources().getColor(R.color.main_blue))
-                .setMinMillseconds(date19.getTime())
+                .setMinMillseconds(minDate.getTime())
                 .setWheelItemTextSelectorColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        String text1 = StringUtil.formatDate2String(millseconds, "yyyy-MM-dd");
-                        et_input.setText(text1);
+                        String dateText = StringUtil.formatDate2String(millseconds, "yyyy-MM-dd");
+                        et_input.setText(dateText);
                     }
                 })
                 .build();

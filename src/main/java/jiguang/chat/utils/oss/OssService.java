@@ -397,22 +397,22 @@ public class OssService {
                     return null;
                 } else {
                     InputStream in = getObjectResult.getObjectContent();
-                    Bitmap mmBitmap;
+                    Bitmap bitmap;
                     try {
-                        mmBitmap =BitmapFactory.decodeStream(in);
+                        bitmap =BitmapFactory.decodeStream(in);
                     } finally {
                         closeQuietly(in);
                     }
 
                     /*通过ratate旋转bitmap*/
-                    Matrix m1 = new Matrix();
-                    m1.postRotate(90);
+                    Matrix rotation = new Matrix();
+                    rotation.postRotate(90);
                     if(objectKey.endsWith(".img")){
                         //img后缀需要旋转90度使用
-                        Bitmap mbb = Bitmap.createBitmap(mmBitmap, 0, 0, mmBitmap.getWidth(), mmBitmap.getHeight(), m1, true);//生成新的bitmap
-                        return mbb;
+                        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotation, true);//生成新的bitmap
+                        return rotated;
                     }else{
-                        return mmBitmap;
+                        return bitmap;
                     }
 
                 }

@@ -52,13 +52,13 @@ public class SysMsgActivity
 
     List<SysMsgModel> list;
 
-    List<ConsultRecordModel> list1;
+    List<ConsultRecordModel> consultRecords;
 
     private boolean read1;
     private boolean read2;
     private boolean read3;
 
-    List<LogisticInfoModel> list2;
+    List<LogisticInfoModel> logisticInfos;
 
     private Bundle bundle;
 
@@ -94,8 +94,8 @@ public class SysMsgActivity
         // These are snapshots taken once. The size checks in initView and getItem read them, not
         // the current table contents.
         list = org.litepal.LitePal.findAll(SysMsgModel.class);
-        list1 = LitePal.findAll(ConsultRecordModel.class);
-        list2 = LitePal.findAll(LogisticInfoModel.class);
+        consultRecords = LitePal.findAll(ConsultRecordModel.class);
+        logisticInfos = LitePal.findAll(LogisticInfoModel.class);
     }
 
     public void initView()
@@ -134,14 +134,14 @@ public class SysMsgActivity
                         break;
 
                     case 1:
-                        if (list1.size() > 0) {
+                        if (consultRecords.size() > 0) {
                             ContentValues values = new ContentValues();
                             values.put("readFlag", 1);
                             LitePal.updateAll(ConsultRecordModel.class, values);
                         }
                         break;
                     case 2:
-                        if (list2.size() > 0) {
+                        if (logisticInfos.size() > 0) {
                             ContentValues values = new ContentValues();
                             values.put("readFlag", 1);
                             LitePal.updateAll(LogisticInfoModel.class, values);

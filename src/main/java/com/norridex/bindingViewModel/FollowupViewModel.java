@@ -168,38 +168,38 @@ public class FollowupViewModel extends ViewModel {
      * postValue, so this may run off the main thread.
      */
     public void judgeUnReadMsg() {
-        List<SysMsgModel> list = LitePal.findAll(SysMsgModel.class);
-        List<ConsultRecordModel> list2 = LitePal.findAll(ConsultRecordModel.class);
-        List<LogisticInfoModel> list3 = LitePal.findAll(LogisticInfoModel.class);
-        boolean flag1 = false;
+        List<SysMsgModel> sysMsgs = LitePal.findAll(SysMsgModel.class);
+        List<ConsultRecordModel> consultRecords = LitePal.findAll(ConsultRecordModel.class);
+        List<LogisticInfoModel> logisticInfos = LitePal.findAll(LogisticInfoModel.class);
+        boolean hasUnread = false;
         // A record is unread when its readFlag is 0. The scan stops at the first match, and later
         // tables are skipped once one is found.
-        if (list.size() > 0) {
-            for (SysMsgModel sysMsgModel : list) {
+        if (sysMsgs.size() > 0) {
+            for (SysMsgModel sysMsgModel : sysMsgs) {
                 if (sysMsgModel.getReadFlag() == 0) {
-                    flag1 = true;
+                    hasUnread = true;
                     break;
                 }
             }
         }
-        if (!flag1 && list2.size() > 0) {
-            for (ConsultRecordModel consultRecordModel : list2) {
+        if (!hasUnread && consultRecords.size() > 0) {
+            for (ConsultRecordModel consultRecordModel : consultRecords) {
                 if (consultRecordModel.getReadFlag() == 0) {
-                    flag1 = true;
+                    hasUnread = true;
                     break;
                 }
             }
         }
-        if (!flag1 && list3.size() > 0) {
-            for (LogisticInfoModel logisticInfoModel : list3) {
+        if (!hasUnread && logisticInfos.size() > 0) {
+            for (LogisticInfoModel logisticInfoModel : logisticInfos) {
                 if (logisticInfoModel.getReadFlag() == 0) {
-                    flag1 = true;
+                    hasUnread = true;
                     break;
                 }
             }
         }
         // Posts false when all three tables are empty or fully read.
-        haveUnRead.postValue(flag1);
+        haveUnRead.postValue(hasUnread);
 
     }
 }

@@ -313,18 +313,18 @@ public class AttenFragment extends BaseFragment {
     };
 
     /**
-     * When or is true, the follow is deleted; when false, it is added. Only status 0 with retValue
+     * When isFollowing is true, the follow is deleted; when false, it is added. Only status 0 with retValue
      * exactly 1 counts as success and toggles the row through message 3. Every other outcome sends
      * 4.
      */
-    public void addOrDelete(final boolean or, final int adapterPosition, final int id){
+    public void addOrDelete(final boolean isFollowing, final int adapterPosition, final int id){
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("attentionId",cid);
                 jsonObject.put("beAttentionId",id);
-                String result = PostAndGet.doHttpPost(or ? pathDeleteAtten : pathAddAtten, jsonObject);
+                String result = PostAndGet.doHttpPost(isFollowing ? pathDeleteAtten : pathAddAtten, jsonObject);
                 if(result.equals("网络异常")){
                     handler.sendEmptyMessage(4);
                 }else{

@@ -320,12 +320,12 @@ public class MainNativeActivity extends BaseNativeActivity {
     /**
      * Shrinks the top drawable to 70×70 px and drops any left, right or bottom drawables.
      */
-    public void reSize(RadioButton rb2) {
-        Rect rect2 = new Rect();
-        rect2.set(0, 0, 70, 70);
-        Drawable[] drawables = rb2.getCompoundDrawables();
-        drawables[1].setBounds(rect2);
-        rb2.setCompoundDrawables(null, drawables[1], null, null);
+    public void reSize(RadioButton button) {
+        Rect bounds = new Rect();
+        bounds.set(0, 0, 70, 70);
+        Drawable[] drawables = button.getCompoundDrawables();
+        drawables[1].setBounds(bounds);
+        button.setCompoundDrawables(null, drawables[1], null, null);
     }
 
     public void loginIm() {

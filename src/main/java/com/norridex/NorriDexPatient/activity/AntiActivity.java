@@ -60,7 +60,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
     private ConstraintLayout clEmpty, llColl, llFans, llAtten, llLike;
     private Button btnEmptyAdd, btnEmptyHang;
     private CustomArticleAdapter customArticleAdapter;
-    private ZLoadingDialog zLoadingDialog1;
+    private ZLoadingDialog loadingDialog;
     private ArticleListModel articleListModel;
     private UserHomeInfoModel userHomeInfoModel;
     private List<ArticleModel> articleModelList;
@@ -132,8 +132,8 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
         gson = new Gson();
         initView();
 
-        zLoadingDialog1 = new ZLoadingDialog(this);
-        zLoadingDialog1.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+        loadingDialog = new ZLoadingDialog(this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
                 .setLoadingColor(Color.BLUE)//颜色
                 .setHintText("加载中...")
                 .setHintTextSize(16) // 设置字体大小 dp
@@ -216,7 +216,7 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
         currentPage = 1;
         getUserInfo();
         // The dialog is dismissed only by message 4 or 6, both after 500 ms.
-        zLoadingDialog1.show();
+        loadingDialog.show();
         doGetRecordList();
 
     }
@@ -477,13 +477,13 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     tvAddAtten.setText("+关注");
                     break;
                 case 4:     //获取到首页我的日志
-                    if (zLoadingDialog1 != null) {
+                    if (loadingDialog != null) {
                         // The dismissal is delayed 500 ms so the dialog does not just flash on
                         // fast responses.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                zLoadingDialog1.dismiss();
+                                loadingDialog.dismiss();
                             }
                         }, 500);
                     }
@@ -511,11 +511,11 @@ public class AntiActivity extends AppCompatActivity implements View.OnClickListe
                     srlArticle.finishLoadMore();
                     break;
                 case 6:     //网络错误
-                    if (zLoadingDialog1 != null) {
+                    if (loadingDialog != null) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                zLoadingDialog1.dismiss();
+                                loadingDialog.dismiss();
                             }
                         }, 500);
                     }

@@ -178,19 +178,19 @@ public class CustomArticleAdapter extends RecyclerView.Adapter<CustomArticleAdap
             // Only the first three comma-separated labels are shown and any extra ones are
             // ignored. Example: "a,b" sets tip1 to a and tip2 to b, and hides tip3. Trailing empty
             // parts are dropped by split, so "a," counts as one label.
-            String[] ss = item.getLogLabel().split(",");
-            if (ss.length >= 3){
-                holder.tvTip3.setText(ss[2]);
-                holder.tvTip2.setText(ss[1]);
-                holder.tvTip1.setText(ss[0]);
-            } else if (ss.length == 2){
+            String[] labels = item.getLogLabel().split(",");
+            if (labels.length >= 3){
+                holder.tvTip3.setText(labels[2]);
+                holder.tvTip2.setText(labels[1]);
+                holder.tvTip1.setText(labels[0]);
+            } else if (labels.length == 2){
                 holder.tvTip3.setVisibility(View.GONE);
-                holder.tvTip2.setText(ss[1]);
-                holder.tvTip1.setText(ss[0]);
-            } else if (ss.length == 1){
+                holder.tvTip2.setText(labels[1]);
+                holder.tvTip1.setText(labels[0]);
+            } else if (labels.length == 1){
                 holder.tvTip3.setVisibility(View.GONE);
                 holder.tvTip2.setVisibility(View.GONE);
-                holder.tvTip1.setText(ss[0]);
+                holder.tvTip1.setText(labels[0]);
             }
         } else {
             holder.tvTip1.setVisibility(View.GONE);

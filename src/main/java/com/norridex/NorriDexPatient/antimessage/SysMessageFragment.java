@@ -52,7 +52,7 @@ public class SysMessageFragment extends BaseFragment {
     private int pageSize = 10;
 
     private List<AntiMessageModel> allMessage;
-    private List<AntiMessageModel> tempMessage;
+    private List<AntiMessageModel> pageMessages;
 
     private boolean loadAll;
 
@@ -72,25 +72,25 @@ public class SysMessageFragment extends BaseFragment {
      * With exactly 20, page 2 is full, and page 3 is an empty slice that sets loadAll.
      */
     public List getMessageByPage() {
-        tempMessage = new ArrayList<>();
+        pageMessages = new ArrayList<>();
         if (allMessage.size() > 0) {
             // The bound uses 10, the current pageSize.
             if (allMessage.size() >= 10 * pageIndex) {
-                tempMessage.addAll(allMessage.subList((pageIndex - 1) * pageSize, pageIndex * pageSize));
+                pageMessages.addAll(allMessage.subList((pageIndex - 1) * pageSize, pageIndex * pageSize));
             } else {
                 loadAll = true;
-                tempMessage.addAll(allMessage.subList((pageIndex - 1) * pageSize, allMessage.size()));
+                pageMessages.addAll(allMessage.subList((pageIndex - 1) * pageSize, allMessage.size()));
             }
         } else {
-            return tempMessage;
+            return pageMessages;
         }
-        return tempMessage;
+        return pageMessages;
     }
 
     @Override
     protected void initData() {
         allMessage = new ArrayList<>();
-        tempMessage = new ArrayList<>();
+        pageMessages = new ArrayList<>();
 
 
         zLoadingDialog = new ZLoadingDialog(getContext());
@@ -173,7 +173,7 @@ public class SysMessageFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, AntiMessageModel item) {
             helper.setText(R.id.tvTime, item.getTime());
-            ConstraintLayout item1 = helper.getView(R.id.item);
+            ConstraintLayout rowLayout = helper.getView(R.id.item);
             TextView tvContent = helper.getView(R.id.tvContent);
             // "1" marks a log that passed review and "2" one that was rejected. Other values leave
             // the previous row's text in place.
@@ -188,7 +188,7 @@ public class SysMessageFragment extends BaseFragment {
                 tvContent.setText(Html.fromHtml("您的日志《<font color='#248cfa'>" + item.getLogName() + "</font>》未通过审核,原因为:" + alert + " 请核实修改后再次提交审核,<u><font color='#248cfa'>点击修改</font></u>"));
 
             }
-            item1.setOnClickListener(new View.OnClickListener() {
+            rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (MulityClickUtils.isFastClick()){

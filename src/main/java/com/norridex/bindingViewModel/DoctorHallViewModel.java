@@ -28,10 +28,10 @@ public class DoctorHallViewModel extends ViewModel {
         return showSearch.getValue();
     }
 
-    public void setShowSearch(Boolean boo) {
+    public void setShowSearch(Boolean show) {
         // setValue must run on the main thread, unlike the postValue calls in the request
         // callbacks.
-        showSearch.setValue(boo);
+        showSearch.setValue(show);
     }
 
     public void getFollowupDoctor(String patientId) {

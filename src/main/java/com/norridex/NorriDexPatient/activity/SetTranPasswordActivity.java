@@ -834,23 +834,23 @@ public class SetTranPasswordActivity extends AppCompatActivity {
                     handler.sendEmptyMessage(1);
                 } else {
                     //获取code和desc组成的实体类的json字符串
-                    ResultModelWithText rm;
+                    ResultModelWithText reply;
                     try {
-                        rm = gson.fromJson(result, ResultModelWithText.class);
+                        reply = gson.fromJson(result, ResultModelWithText.class);
                     } catch (RuntimeException e) {
-                        rm = null;
+                        reply = null;
                     }
                     // Only status 0 is success. Any other status passes the server's desc to
                     // message 1, which may be null and then shows the network error toast.
-                    if (rm == null) {
+                    if (reply == null) {
                         handler.sendEmptyMessage(1);
-                    } else if (rm.getStatus() == 0) {
+                    } else if (reply.getStatus() == 0) {
                         //交易密码设置成功
                         handler.sendEmptyMessage(0);
                     } else {
                         Message msg = new Message();
                         msg.what = 1;
-                        msg.obj = rm.getDesc();
+                        msg.obj = reply.getDesc();
                         handler.sendMessage(msg);
                     }
                 }

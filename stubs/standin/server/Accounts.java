@@ -100,7 +100,7 @@ public class Accounts {
      * codes the phone has had in the last day. The daily limits per phone, device and IP answer
      * the app's limit texts.
      */
-    private synchronized int sendCode(StandInServer.Request r, String how) throws Reply {
+    private synchronized int sendCode(StandInServer.Request r, String channel) throws Reply {
         String phone = r.param("phone");
         if (phone == null || !PHONE.matcher(phone).matches()) {
             throw new Reply(-2, "请填入正确的手机号");
@@ -124,7 +124,7 @@ public class Accounts {
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
         codeTimes.put(phone, now);
-        System.out.println("[stand-in server] " + how + " code for " + phone + ": " + code);
+        System.out.println("[stand-in server] " + channel + " code for " + phone + ": " + code);
         return byPhone.size();
     }
 

@@ -165,9 +165,9 @@ public class StringConvertUtil {
     /**
      * 星期
      */
-    public static String convertWeek(String[] weekdays) {
+    public static String convertWeek(String[] daysOfWeek) {
         // Any 7-entry array counts as every day without checking its values.
-        if (weekdays.length == 7) {
+        if (daysOfWeek.length == 7) {
             return "每天";
         }
         StringBuilder sb = new StringBuilder();
@@ -177,7 +177,7 @@ public class StringConvertUtil {
         // trailing space.
         int weekendDays = 0;
 
-        for (String time : weekdays) {
+        for (String time : daysOfWeek) {
             switch (Integer.parseInt(time)) {
                 case 1:
                     sb.append("星期日");
@@ -214,9 +214,9 @@ public class StringConvertUtil {
             }
         }
 
-        if (weekendDays == 2 && weekdays.length == 2) {
+        if (weekendDays == 2 && daysOfWeek.length == 2) {
             return "周末";
-        } else if (weekendDays == 0 && weekdays.length == 5) {
+        } else if (weekendDays == 0 && daysOfWeek.length == 5) {
             return "工作日";
         } else {
             return sb.toString();

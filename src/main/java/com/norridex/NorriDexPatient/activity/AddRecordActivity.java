@@ -875,7 +875,6 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
     public void showEdit(String content) {
         Log.e(TAG, "草稿 获取未通过编辑内容" + content);
 
-        outJsonArray = new JSONArray();
         outJsonArray = JSON.parseArray(content);
 
         for (int i = 0; i < outJsonArray.size(); i++) {

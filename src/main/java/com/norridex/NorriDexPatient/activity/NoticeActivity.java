@@ -239,8 +239,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,Cus
                         }
                         responseReader.close();
                         Log.d("-----服药", response.toString());
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject = JSONObject.parseObject ( response.toString() ) ;
+                        JSONObject jsonObject = JSONObject.parseObject ( response.toString() ) ;
 
                             final int status = jsonObject.getIntValue("status");
                             final int ret = jsonObject.getIntValue("retValue");

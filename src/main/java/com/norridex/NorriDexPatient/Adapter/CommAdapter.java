@@ -368,12 +368,7 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                 if (res.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    SimpleResultModel simpleResultModel = null;
-                    try {
-                        simpleResultModel = gson.fromJson(res, SimpleResultModel.class);
-                    } catch (JsonParseException e) {
-                        simpleResultModel = null;
-                    }
+                    SimpleResultModel simpleResultModel = parseResult(res);
                     // Only status 0 changes the item; any other status just shows the failure
                     // toast.
                     if (simpleResultModel != null && simpleResultModel.getStatus() == 0) {
@@ -404,12 +399,7 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                     handler.sendEmptyMessage(2);
                 } else {
 
-                    SimpleResultModel simpleResultModel = null;
-                    try {
-                        simpleResultModel = gson.fromJson(res, SimpleResultModel.class);
-                    } catch (JsonParseException e) {
-                        simpleResultModel = null;
-                    }
+                    SimpleResultModel simpleResultModel = parseResult(res);
                     if (simpleResultModel != null && simpleResultModel.getStatus() == 0) {
                         Message message = new Message();
                         message.arg1 = position;
@@ -421,5 +411,14 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                 }
             }
         });
+    }
+
+    /** The reply as a SimpleResultModel, or null when it is empty or not such JSON. */
+    private SimpleResultModel parseResult(String res) {
+        try {
+            return gson.fromJson(res, SimpleResultModel.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }

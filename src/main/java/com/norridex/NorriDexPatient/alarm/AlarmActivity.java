@@ -106,18 +106,17 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
      * lock. Leaving the screen happens on every call.
      */
     public void stopAlarm() {
-        if (!mStop) {
-            mStop = true;
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            vibrator.cancel();
-            wl.release();
-        }
+        releaseAlarm();
         onBackPressed();
     }
 
     @Override
     protected void onDestroy() {
+        releaseAlarm();
+        super.onDestroy();
+    }
+
+    private void releaseAlarm() {
         if (!mStop) {
             mStop = true;
             mediaPlayer.stop();
@@ -125,7 +124,6 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
             vibrator.cancel();
             wl.release();
         }
-        super.onDestroy();
     }
 
     @Override

@@ -237,22 +237,15 @@ public class AttenFragment extends BaseFragment {
                     srlAtten.finishLoadMore();
                     break;
                 case 3:
-                    // arg1 is the row position captured at click time and arg2 the row's id. If
-                    // the position no longer holds that id, the row is found by id. Only that
-                    // row's flag is flipped and redrawn, with no reload from the server.
-                    int pos = msg.arg1;
-                    if (pos < 0 || pos >= adapter.getData().size() || adapter.getData().get(pos).getId() != msg.arg2) {
-                        pos = -1;
-                        for (int i = 0; i < adapter.getData().size(); i++) {
-                            if (adapter.getData().get(i).getId() == msg.arg2) {
-                                pos = i;
-                                break;
-                            }
+                    // arg2 is the row's id; the row is found by id, since rows may have moved since
+                    // the tap. Only that row's flag is flipped and redrawn, with no reload from the
+                    // server.
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (adapter.getData().get(i).getId() == msg.arg2) {
+                            adapter.getData().get(i).setAttention(!adapter.getData().get(i).isAttention());
+                            adapter.notifyItemChanged(i);
+                            break;
                         }
-                    }
-                    if (pos >= 0) {
-                        adapter.getData().get(pos).setAttention(!adapter.getData().get(pos).isAttention());
-                        adapter.notifyItemChanged(pos);
                     }
                     break;
                 case 4:

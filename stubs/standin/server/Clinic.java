@@ -415,6 +415,8 @@ public class Clinic {
         json.put("force", false);
         json.put("desc", "随访计划页面更新;修复已知问题");
         json.put("silenceUpdate", false);
+        // 2: the app compares versions and offers the update (1 or absent: it answers "already latest").
+        json.put("androidCheck", 2);
         return json.toJSONString();
     }
 

@@ -2,10 +2,13 @@ package com.norridex.NorriDexPatient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,12 +32,18 @@ import com.norridex.NorriDexPatient.sysmsg.SysMsgActivity;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.server.Accounts;
 import standin.server.Clinic;
@@ -208,7 +217,7 @@ public class TabsTest extends StandInTest {
     }
 
     @Test
-    public void updateCheckAnswersFromTheStandIn() throws Exception {
+    public void updateCheckOffersAndUnpacksTheNewBundle() throws Exception {
         Activity main = signInWithPatient();
         View mine = openTab(main, R.id.tab_mine, MineFragment.class);
         RecyclerView options = mine.findViewById(R.id.rvOption);
@@ -217,9 +226,47 @@ public class TabsTest extends StandInTest {
         tap(options.getChildAt(rows(options, R.id.tvOptionName).indexOf("检查更新")));
         PatientUpdateActivity update = next(main);
 
-        // androidCheck is fixed to 1, so a fetched version.json always ends in "already latest".
-        waitUntil(() -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        // The stand-in's version.json asks for the comparison, and its 1.0.1 is newer than none
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(Clinic.BUNDLE_VERSION, ((TextView) offer.findViewById(R.id.version_text)).getText().toString());
+        tap(offer.findViewById(R.id.btn_update));
+        waitUntil(() -> "更新成功,请重新打开".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Clinic.BUNDLE_VERSION, update.getSharedPreferences("updateDownload", Activity.MODE_PRIVATE).getString("version", null));
+        assertTrue(new File(update.getFilesDir(), Clinic.BUNDLE_VERSION + "/apps/Patient/www/views/pages/followPlanList.html").exists());
+    }
+
+    @Test
+    public void updateCheckTellsCurrentOrFailedAndCloses() throws Exception {
+        Intent check = new Intent(RuntimeEnvironment.getApplication(), PatientUpdateActivity.class);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("updateDownload", Activity.MODE_PRIVATE);
+
+        // A truncated archive is not unpacked, nor reported as installed
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("Patient/www/views/pages/followPlanList.html"));
+            for (int i = 0; i < 2000; i++) {
+                out.write(("<p>" + i + "</p>").getBytes("UTF-8"));
+            }
+        }
+        server.publish("/pro/patient/" + Clinic.BUNDLE_VERSION + ".zip", Arrays.copyOf(zip.toByteArray(), zip.size() / 2));
+        PatientUpdateActivity update = start(check);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update));
         waitUntil(update::isFinishing);
-        assertNull(update.getSharedPreferences("updateDownload", Activity.MODE_PRIVATE).getString("version", null));
+        assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
+        assertNull(prefs.getString("version", null));
+
+        // The installed bundle is the published one
+        prefs.edit().putString("version", Clinic.BUNDLE_VERSION).commit();
+        PatientUpdateActivity current = start(check);
+        waitUntil(() -> "已经是最新版".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(current::isFinishing);
+
+        // The version file can't be read
+        server.publish("/pro/patient/version.json", "{".getBytes("UTF-8"));
+        PatientUpdateActivity unreadable = start(check);
+        waitUntil(unreadable::isFinishing);
+        assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -77,7 +77,7 @@ public class PatientUpdateActivity extends Activity   {
         context =this;
         sPreferences = getSharedPreferences("updateDownload", Activity.MODE_PRIVATE);
         nowVersion = sPreferences.getString("version","0");
-        updateUrl = "http://app.clinic.example/pro/patient";
+        updateUrl = "https://app.clinic.example/pro/patient";
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -94,7 +94,7 @@ public class PatientUpdateActivity extends Activity   {
                     updateContent = jsonObject.getString("desc"); // 更新内容
                     silenceUpdate =jsonObject.getBooleanValue("silenceUpdate");
                     silenceUpdate =false;
-                    androidCheck = 1;
+                    androidCheck = jsonObject.getIntValue("androidCheck");
                     if (androidCheck == 1){
                         Message message = new Message();
                         message.what = 0;
@@ -129,6 +129,9 @@ public class PatientUpdateActivity extends Activity   {
                 } catch (Exception e) {
                     Log.e("error",e.toString());
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 3;
+                    handler.sendMessage(message);
                 }
                     }
         }).start();
@@ -175,6 +178,13 @@ public class PatientUpdateActivity extends Activity   {
                             }
                         }, 2000);
                     }
+                    break;
+                case 3:
+                    if (progrssBuilder != null) {
+                        progrssBuilder.cancel();
+                    }
+                    Toast.makeText(PatientUpdateActivity.this, "更新失败", Toast.LENGTH_SHORT).show();
+                    finish();
                     break;
             }
         }
@@ -245,6 +255,10 @@ public class PatientUpdateActivity extends Activity   {
         info = new TaskInfo(newVersion + ".zip", getFilesDir().getAbsolutePath() + "/Download/", url);
         byte[] buffer = new byte[8192];
         try {
+            // The version names the folders the archive goes to, so it must stay one folder name.
+            if (!new File(getFilesDir(), newVersion).getCanonicalFile().getParentFile().equals(getFilesDir().getCanonicalFile())) {
+                throw new IOException("not a version folder: " + newVersion);
+            }
             File path = new File(info.getPath());
             if (!path.exists()) {
                 path.mkdirs();
@@ -270,7 +284,8 @@ public class PatientUpdateActivity extends Activity   {
                     percent = (float) Math.floor(((int) info.getCompletedLen()) / allLength * 100.0f);
                     Message progressMsg = new Message();
                     progressMsg.what = 5;
-                    progressMsg.arg1 = (int) percent;
+                    // 100 is sent only once the archive is unpacked.
+                    progressMsg.arg1 = (int) Math.min(percent, 99);
                     handler.sendMessage(progressMsg);
                     Log.e("SilenceUpdate", "下载" + percent);
                 }
@@ -280,9 +295,9 @@ public class PatientUpdateActivity extends Activity   {
                 connection.disconnect();
             }
             //解压文件
-            update();
+            boolean unpacked = update();
             Log.e("SilenceUpdate", "已经解压");
-            if (progrssBuilder.isShowing()) {
+            if (unpacked && progrssBuilder.isShowing()) {
                 Message msg =new Message();
                 msg.what = 5;
                 msg.arg1 = 100;
@@ -290,13 +305,17 @@ public class PatientUpdateActivity extends Activity   {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.what = 3;
+            handler.sendMessage(msg);
         }
     }
 
     /**
      * 更新为下载版本
+     * @return 是否解压成功（失败时已发出更新失败的消息）
      */
-    private void update() {
+    private boolean update() {
         LogUtil.e("service---", "update");
         if (!newVersion.isEmpty()) {
             try {
@@ -305,10 +324,15 @@ public class PatientUpdateActivity extends Activity   {
                 Message message = new Message();
                 message.what = 2;
                 handler.sendMessage(message);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        Message message = new Message();
+        message.what = 3;
+        handler.sendMessage(message);
+        return false;
     }
 
     public void showDialog() {

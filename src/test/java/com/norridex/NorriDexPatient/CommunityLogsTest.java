@@ -48,6 +48,7 @@ import javax.imageio.ImageIO;
 import standin.server.Accounts;
 import standin.server.Community;
 import standin.server.Oss;
+import standin.server.Reply;
 
 /** Jobs of the community logs: write, draft, edit, preview and publish; read, comment, reply, like, collect, share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,6 +177,17 @@ public class CommunityLogsTest extends StandInTest {
         waitUntil(() -> tips.getChildCount() > 0);
         assertTrue(((android.widget.CheckBox) tips.getChildAt(0).findViewById(R.id.tvTipItem)).isChecked());
         assertEquals(3, server.community.logs.size());
+        close(again);
+
+        // When the labels can't be had, the draft still comes back
+        server.post("/community/logController/getLogLabel", r -> {
+            throw new Reply(1, "查询失败");
+        });
+        later();
+        tap(main.findViewById(R.id.tv_add_log));
+        AddRecordActivity bare = follow(main);
+        waitUntil(() -> text(bare, R.id.rich_et).contains("空腹抽血"));
+        assertEquals("复查前的准备", text(bare, R.id.et_title));
     }
 
     @Test

@@ -236,7 +236,7 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
                         public void run() {
                             // Message 4 is sent only from here. Restoring the draft, loading the
                             // detail and choosing the add or update endpoint all wait until the
-                            // tag list has loaded. Posting to rich_et delays it until after
+                            // tag list request has answered. Posting to rich_et delays it until after
                             // layout, so the measured width is valid.
                             handler.sendEmptyMessage(4);
                         }
@@ -1190,8 +1190,12 @@ public class AddRecordActivity extends BaseActivityRx implements View.OnClickLis
                     tipModel = gson.fromJson(result, TipModel.class);
                     if (tipModel.getStatus() == 0) {
                         handler.sendEmptyMessage(0);
+                        return;
                     }
                 }
+                // Without the labels the draft or the log still loads, with none to pick.
+                tipModel = new TipModel();
+                handler.sendEmptyMessage(0);
 
             }
         });

@@ -1,5 +1,6 @@
 package com.norridex.NorriDexPatient.model.anti_model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
 public class TipModel {
 
     private int status;
-    private List<RetValueBean> retValue;
+    private List<RetValueBean> retValue = new ArrayList<>();
 
     public int getStatus() {
         return status;

@@ -48,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,11 +66,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommonControlsTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     @Before
     public void host() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -93,6 +96,13 @@ public class CommonControlsTest {
         idle();
         assertEquals("2020-03-15", row.getText());
         assertFalse(picker.isAdded());
+
+        // A picker rebuilt after a rotation has no callback to give a date to, so it closes
+        row.iv_right.performClick();
+        idle();
+        AppCompatActivity rotated = controller.recreate().get();
+        idle();
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("year_month_day"));
     }
 
     @Test

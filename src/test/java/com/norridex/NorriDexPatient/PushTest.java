@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -224,6 +226,37 @@ public class PushTest extends StandInTest {
         waitUntil(notice::isFinishing);
         waitUntil(() -> pressure.state == 2 && drug.state == 2);
         assertEquals("128/82", pressure.result);
+    }
+
+    @Test
+    public void checkInRowsShowEachMeasurementsOwnValueWhenScrolled() throws Exception {
+        signIn(PHONE);
+        Accounts.User user = server.accounts.byPhone(PHONE);
+        List<JSONObject> uses = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            uses.add(use(server.clinic.addRemind(user.id, 2, "血压" + i, "", 0), "患者0005", ""));
+        }
+        JSONObject remind = fields("DrugRemind");
+        remind.put("remindTime", "08:00");
+        remind.put("drugUses", new JSONArray(new ArrayList<>(uses)).toJSONString());
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "用药提醒", "该量血压了", remind);
+
+        NoticeActivity notice = opened();
+        RecyclerView rows = notice.findViewById(R.id.rcv_show);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_input)).setText("128/82");
+        // The rows scrolled past are reused for the next measurements
+        waitUntil(() -> {
+            rows.scrollBy(0, 200);
+            return text(rows.getChildAt(rows.getChildCount() - 1), R.id.tv_name).equals("血压19");
+        });
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("", text(rows.getChildAt(i), R.id.et_input));
+        }
+        waitUntil(() -> {
+            rows.scrollBy(0, -200);
+            return text(rows.getChildAt(0), R.id.tv_name).equals("血压0");
+        });
+        assertEquals("128/82", text(rows.getChildAt(0), R.id.et_input));
     }
 
     @Test

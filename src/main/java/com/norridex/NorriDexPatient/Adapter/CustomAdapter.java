@@ -3,6 +3,7 @@ package com.norridex.NorriDexPatient.Adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
     private Context mContext;
     private List<Drug> lists;
     private int prescriptionType;
+    /** The text typed for each row, so that a recycled row shows its own drug's input. */
+    private SparseArray<String> inputs = new SparseArray<>();
 
 
     /**
@@ -70,6 +73,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
         // The watcher reads the row position from this tag each time the text changes rather than
         // capturing i.
         itemViewHolder.etInput.setTag(i);
+        itemViewHolder.etInput.setText(inputs.get(i));
 
     }
 
@@ -125,6 +129,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
             if(s!=null){
                 // The full current text is sent, including an empty string when the field is
                 // cleared.
+                inputs.put(Integer.parseInt(mHolder.etInput.getTag().toString()), s.toString());
                 listener.SaveEdit(Integer.parseInt(mHolder.etInput.getTag().toString()),s.toString());
             }
 

@@ -40,13 +40,12 @@ public class SingleReportAdapter extends RecyclerView.Adapter<SingleReportAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvItemDesc.setText(list.get(position).getReportName());
 
-        // Every tile opens the same reportDetail.html?type=2 page, whichever report is tapped.
         holder.imgItemReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, WebActivity.class);
                 Bundle b = new Bundle();
-                b.putString("url", "reportDetail.html?type=2");
+                b.putString("url", "reportDetail.html?type=2&reportId=" + list.get(position).getReportId());
                 i.putExtras(b);
                 // context must be an Activity, since starting an activity from another context
                 // without FLAG_ACTIVITY_NEW_TASK throws.

@@ -3,7 +3,7 @@ package com.norridex.NorriDexPatient.utils;
 import android.util.Log;
 
 /**
- * Each method logs only when LOG_LEVEL is at or below its number: e 1, w 2, i 3, d 4, v 5. A lower
+ * Each method logs only when LOG_LEVEL is at or below its number: v 1, d 2, i 3, w 4, e 5. A lower
  * LOG_LEVEL means more output, and the default 6 logs nothing.
  */
 public class LogUtil {
@@ -14,25 +14,25 @@ public class LogUtil {
 
 
     public static void e(String tag, String msg) {
-        if (LOG_LEVEL <= 1) {
+        if (LOG_LEVEL <= 5) {
             Log.e(tag, msg);
         }
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        if (LOG_LEVEL <= 1) {
+        if (LOG_LEVEL <= 5) {
             Log.e(tag, msg, tr);
         }
     }
 
     public static void w(String tag, String msg) {
-        if (LOG_LEVEL <= 2) {
+        if (LOG_LEVEL <= 4) {
             Log.w(tag, msg);
         }
     }
 
     public static void w(String tag, String msg, Throwable tr) {
-        if (LOG_LEVEL <= 2) {
+        if (LOG_LEVEL <= 4) {
             Log.w(tag, msg, tr);
         }
     }
@@ -50,33 +50,33 @@ public class LogUtil {
     }
 
     public static void d(String tag, String msg) {
-        if (LOG_LEVEL <= 4) {
+        if (LOG_LEVEL <= 2) {
             Log.d(tag, msg);
         }
     }
 
     public static void d(String tag, String msg, Throwable tr) {
-        if (LOG_LEVEL <= 4) {
+        if (LOG_LEVEL <= 2) {
             Log.d(tag, msg, tr);
         }
     }
 
     public static void v(String tag, String msg) {
-        if (LOG_LEVEL <= 5) {
+        if (LOG_LEVEL <= 1) {
             Log.v(tag, msg);
         }
     }
 
     public static void v(String tag, String msg, Throwable tr) {
-        if (LOG_LEVEL <= 5) {
+        if (LOG_LEVEL <= 1) {
             Log.v(tag, msg, tr);
         }
     }
 
     /**
-     * Resulting output: VERBOSE (5) enables only v, DEBUG (4) d and v, ERROR (3) i, d and v, INFO
-     * (2) w through v, WARN (1) all five, and NOLOG (6) none. A null level throws
-     * NullPointerException at the switch.
+     * Logs the given level and those above it: VERBOSE all five, DEBUG d through e, INFO i, w and e,
+     * WARN w and e, ERROR only e, and NOLOG none. A null level throws NullPointerException at the
+     * switch.
      */
     public static void changeLogLevel(LogLevel level) {
 
@@ -85,19 +85,19 @@ public class LogUtil {
                 LOG_LEVEL = 6;
                 break;
             case VERBOSE:
-                LOG_LEVEL = 5;
-                break;
-            case DEBUG:
-                LOG_LEVEL = 4;
-                break;
-            case INFO:
-                LOG_LEVEL = 2;
-                break;
-            case WARN:
                 LOG_LEVEL = 1;
                 break;
-            case ERROR:
+            case DEBUG:
+                LOG_LEVEL = 2;
+                break;
+            case INFO:
                 LOG_LEVEL = 3;
+                break;
+            case WARN:
+                LOG_LEVEL = 4;
+                break;
+            case ERROR:
+                LOG_LEVEL = 5;
                 break;
 
             default:

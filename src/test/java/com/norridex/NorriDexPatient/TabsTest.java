@@ -165,6 +165,8 @@ public class TabsTest extends StandInTest {
         View followup = openTab(main, R.id.tab_follow, FollowupFragment.class);
         View bell = followup.findViewById(R.id.imgMsg);
         waitUntil(() -> shadowOf(bell.getBackground()).getCreatedFromResId() == R.drawable.home_msg_un_read);
+        // The bell's double-tap guard counts real time, from the last guarded tap of any test
+        Thread.sleep(1001);
         tap(bell);
 
         assertEquals(SysMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.activity.CommDetailActivity;
 import com.norridex.NorriDexPatient.model.anti_model.CommModel;
@@ -368,7 +367,7 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                 if (res.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    SimpleResultModel simpleResultModel = parseResult(res);
+                    SimpleResultModel simpleResultModel = PostAndGet.parse(gson, res, SimpleResultModel.class);
                     // Only status 0 changes the item; any other status just shows the failure
                     // toast.
                     if (simpleResultModel != null && simpleResultModel.getStatus() == 0) {
@@ -399,7 +398,7 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                     handler.sendEmptyMessage(2);
                 } else {
 
-                    SimpleResultModel simpleResultModel = parseResult(res);
+                    SimpleResultModel simpleResultModel = PostAndGet.parse(gson, res, SimpleResultModel.class);
                     if (simpleResultModel != null && simpleResultModel.getStatus() == 0) {
                         Message message = new Message();
                         message.arg1 = position;
@@ -411,14 +410,5 @@ public class CommAdapter extends RecyclerView.Adapter<CommAdapter.ViewHolder> {
                 }
             }
         });
-    }
-
-    /** The reply as a SimpleResultModel, or null when it is empty or not such JSON. */
-    private SimpleResultModel parseResult(String res) {
-        try {
-            return gson.fromJson(res, SimpleResultModel.class);
-        } catch (JsonParseException e) {
-            return null;
-        }
     }
 }

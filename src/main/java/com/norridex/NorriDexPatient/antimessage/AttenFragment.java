@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.model.anti_model.SimpleResultModel;
 import com.norridex.NorriDexPatient.model.anti_model.SysAttenModel;
@@ -106,12 +105,7 @@ public class AttenFragment extends BaseFragment {
                 if (result.equals("网络异常")) {
                     handler.sendEmptyMessage(2);
                 } else {
-                    SysAttenModel parsed;
-                    try {
-                        parsed = gson.fromJson(result, SysAttenModel.class);
-                    } catch (JsonParseException e) {
-                        parsed = null;
-                    }
+                    SysAttenModel parsed = PostAndGet.parse(gson, result, SysAttenModel.class);
                     if (parsed == null) {
                         handler.sendEmptyMessage(2);
                         return;

@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.activity.RecordDetailActivity;
 import com.norridex.NorriDexPatient.model.anti_model.SysLikeModel;
@@ -270,12 +269,7 @@ public class MyLikeFragment extends BaseFragment {
                 if (strLike.equals("网络异常")) {
                     handler.obtainMessage(2, page, 0).sendToTarget();
                 } else {
-                    SysLikeModel model;
-                    try {
-                        model = gson.fromJson(strLike, SysLikeModel.class);
-                    } catch (JsonParseException e) {
-                        model = null;
-                    }
+                    SysLikeModel model = PostAndGet.parse(gson, strLike, SysLikeModel.class);
                     if (model != null && model.getStatus() == 0) {
                         // totalPage changes only on a successful response.
                         totalPage=model.getTotalPage();

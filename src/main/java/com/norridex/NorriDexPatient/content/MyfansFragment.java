@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.R;
 import com.norridex.NorriDexPatient.activity.AntiActivity;
 import com.norridex.NorriDexPatient.model.anti_model.SimpleResultModel;
@@ -224,12 +223,7 @@ public class MyfansFragment extends BaseFragment {
                 } else {
                     // The handler reads this field rather than anything carried in the message, so
                     // it shows whichever response was stored last.
-                    SysAttenModel parsed;
-                    try {
-                        parsed = gson.fromJson(result, SysAttenModel.class);
-                    } catch (JsonParseException e) {
-                        parsed = null;
-                    }
+                    SysAttenModel parsed = PostAndGet.parse(gson, result, SysAttenModel.class);
                     if (parsed == null) {
                         handler.sendEmptyMessage(2);
                         return;

@@ -1,6 +1,8 @@
 package com.norridex.NorriDexPatient.utils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norridex.NorriDexPatient.http.request.ServerAddress;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +26,15 @@ public class PostAndGet {
 
     public static String doGetHttp(String url) {
         return request("GET", url, null);
+    }
+
+    /** A reply as the given model, or null when it is empty or not such JSON. */
+    public static <T> T parse(Gson gson, String reply, Class<T> type) {
+        try {
+            return gson.fromJson(reply, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     private static String request(String method, String url, String body) {

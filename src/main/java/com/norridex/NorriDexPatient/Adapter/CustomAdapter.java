@@ -129,8 +129,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ItemViewHo
             if(s!=null){
                 // The full current text is sent, including an empty string when the field is
                 // cleared.
-                inputs.put(Integer.parseInt(mHolder.etInput.getTag().toString()), s.toString());
-                listener.SaveEdit(Integer.parseInt(mHolder.etInput.getTag().toString()),s.toString());
+                int position = Integer.parseInt(mHolder.etInput.getTag().toString());
+                inputs.put(position, s.toString());
+                listener.SaveEdit(position,s.toString());
             }
 
         }

@@ -86,6 +86,12 @@ public class TabsTest extends StandInTest {
         return texts;
     }
 
+    /** Whether the update offer (not another screen's loading dialog) is the dialog on top. */
+    private static boolean updateOffered() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_update) != null;
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -229,7 +235,7 @@ public class TabsTest extends StandInTest {
         PatientUpdateActivity update = next(main);
 
         // The stand-in's version.json asks for the comparison, and its 1.0.1 is newer than none
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(TabsTest::updateOffered);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(Clinic.BUNDLE_VERSION, ((TextView) offer.findViewById(R.id.version_text)).getText().toString());
         tap(offer.findViewById(R.id.btn_update));
@@ -253,7 +259,7 @@ public class TabsTest extends StandInTest {
         }
         server.publish("/pro/patient/" + Clinic.BUNDLE_VERSION + ".zip", Arrays.copyOf(zip.toByteArray(), zip.size() / 2));
         PatientUpdateActivity update = start(check);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(TabsTest::updateOffered);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update));
         waitUntil(update::isFinishing);
         assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
